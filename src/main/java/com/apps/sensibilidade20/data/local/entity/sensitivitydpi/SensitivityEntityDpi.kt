@@ -1,0 +1,31 @@
+package com.apps.sensibilidade20.data.local.entity.sensitivitydpi
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Table name comes from StringBuilderHelper, so renaming it there changes the table Room reads and
+ * writes.
+ */
+@Entity(
+    tableName = StringBuilderHelper.sensitivitiesDpi
+)
+/**
+ * Id is a plain primary key without autoGenerate, so callers must supply distinct ids or inserts
+ * collide.
+ */
+data class SensitivityEntityDpi(
+    @PrimaryKey
+    var id: Int = 0,
+    var title: String = "",
+    var general: Int = 0,
+    var redDot: Int = 0,
+    var scope2: Int = 0,
+    var scope4: Int = 0,
+    val awm: Int = 0,
+    val lookFree: Int = 0,
+    val dpi: Int = 0,
+    val btnShot: Int = 0,
+    val model: String = "",
+    val version: Int = 1
+)

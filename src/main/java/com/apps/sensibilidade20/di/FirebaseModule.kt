@@ -1,0 +1,33 @@
+package com.apps.sensibilidade20.di
+
+import com.apps.sensibilidade20.data.repository.premium.RepositoryPremiumImpl
+import com.apps.sensibilidade20.data.repository.raffles.RepositoryRafflesImpl
+import com.apps.sensibilidade20.data.repository.request.RepositoryRequestImpl
+import com.apps.sensibilidade20.domain.repository.RepositoryRaffles
+import com.apps.sensibilidade20.domain.repository.premium.RepositoryPremium
+import com.apps.sensibilidade20.domain.repository.request.RepositoryRequest
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object FirebaseModule {
+
+    @Provides
+    @Singleton
+    fun providesDatabaseReference(): DatabaseReference = Firebase.database.reference
+
+    @Provides
+    fun providesRequest(impl: RepositoryRequestImpl): RepositoryRequest = impl
+
+    @Provides
+    fun providesRepoRafflesImpl(impl: RepositoryRafflesImpl): RepositoryRaffles = impl
+
+    @Provides
+    @Singleton
+    fun providesPremium(impl: RepositoryPremiumImpl): RepositoryPremium = impl
+
+}
