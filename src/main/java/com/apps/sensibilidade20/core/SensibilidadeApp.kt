@@ -28,8 +28,8 @@ import java.util.Date
 
 import kotlin.experimental.xor
 
-@HiltAndroidApp
-class SensibilidadeApp : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+@HiltAndroidApp(Application::class)
+class SensibilidadeApp : Hilt_SensibilidadeApp(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     private lateinit var appOpenAdManager: AppOpenAdManager
     private var currentActivity: Activity? = null
@@ -39,7 +39,7 @@ class SensibilidadeApp : Application(), Application.ActivityLifecycleCallbacks, 
      * initialised before the process observer is added so a foreground event finds the SDK ready.
      */
     override fun onCreate() {
-        super<Application>.onCreate()
+        super<Hilt_SensibilidadeApp>.onCreate()
         prefs = Prefs(applicationContext)
         registerActivityLifecycleCallbacks(this)
         createNotificationChannel()

@@ -9,16 +9,25 @@ import com.apps.sensibilidade20.domain.repository.request.RepositoryRequest
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object FirebaseModule {
 
     @Provides
     @Singleton
     fun providesDatabaseReference(): DatabaseReference = Firebase.database.reference
+
+    @Provides
+    @Singleton
+    fun providesRemoteConfig(): FirebaseRemoteConfig = Firebase.remoteConfig
 
     @Provides
     fun providesRequest(impl: RepositoryRequestImpl): RepositoryRequest = impl

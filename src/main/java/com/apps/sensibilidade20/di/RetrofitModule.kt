@@ -11,11 +11,14 @@ import com.apps.sensibilidade20.domain.repository.sensitivity.RepositoryDpiSensi
 import com.apps.sensibilidade20.domain.repository.sensitivity.RepositorySensitivity
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RetrofitModule {
 
     // Strings are kept XOR-masked and decoded at runtime.
@@ -43,7 +46,8 @@ object RetrofitModule {
     @Provides
     @Singleton
     fun providesRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl(decodeString(4, 36, 21744))
+        // The api.base.url setting points the app at another server, such as the REST stand-in.
+        .baseUrl(System.getProperty("api.base.url") ?: decodeString(4, 36, 21744))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 

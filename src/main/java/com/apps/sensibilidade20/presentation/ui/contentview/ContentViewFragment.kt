@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.experimental.xor
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_view), AdapterMain.ListenerMain {
 
     private var _binding: FragmentContentViewBinding? = null
@@ -135,7 +136,7 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
                     launch {
                         viewModel.uiStateList.collect { state ->
                             when (state) {
-                                is UiState.Loading -> Unit
+                                null, is UiState.Loading -> Unit
                                 is UiState.Success -> {
                                     // Resetting after handling keeps a Success from being acted on
                                     // again when collection restarts.
@@ -161,7 +162,7 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
                     launch {
                         viewModel.uiStateDpiList.collect { state ->
                             when (state) {
-                                is UiState.Loading -> Unit
+                                null, is UiState.Loading -> Unit
                                 is UiState.Success -> {
                                     viewModel.uiStateDpiListReset()
                                 }
@@ -208,7 +209,7 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
         }
         // The privacy button is made invisible rather than gone, so the toolbar keeps its layout
         // either way.
-        if (adsConsentManager.isPrivacyOptionsRequired) {
+        if (adsConsentManager.isPrivacyOptionsRequired()) {
             binding.toolbar.imageToolbar.show()
         } else {
             binding.toolbar.imageToolbar.invisible()

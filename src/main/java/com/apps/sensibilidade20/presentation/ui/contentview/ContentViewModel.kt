@@ -13,11 +13,13 @@ import com.apps.sensibilidade20.domain.usecase.sensitivity.SensitivityDpiUseCase
 import com.apps.sensibilidade20.domain.usecase.sensitivity.SensitivityUseCase
 import com.apps.sensibilidade20.presentation.common.UiState
 import com.apps.sensibilidade20.presentation.common.makeCallApi
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContentViewModel @Inject constructor(
     private val verifyCountUseCase: VerifyCountUseCase,
     private val loadInterstitialAdUseCase: LoadInterstitialAdUseCase,

@@ -1,6 +1,11 @@
 package com.apps.sensibilidade20.data.local.entity.favorite
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "favorite")
 data class FavoriteEntity(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var title: String = "",
     var general: Int = 0,
