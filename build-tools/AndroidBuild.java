@@ -18,7 +18,8 @@ import java.util.zip.*;
  * 2. builds target/aapt/android-ext.apk: package "android" that declares the public framework resources
  *    of android-all (API 35) missing from framework-res.apk (API 29), at their real IDs (lStar, system_* colors...).
  * 3. copies src/main/res (navigation/ -> xml/, aapt v1 knows no "navigation" type) and runs aapt v1:
- *    R.java for the app package and every library package that has resources, plus target/aapt/resources.ap_.
+ *    R.java for the app package and every library package that has resources, plus target/aapt/resources.ap_
+ *    (with src/main/assets, where Robolectric reads the app's assets).
  * 4. copies src/main/java to target/app-src, leaving out the files that the pom's app.excluded list names
  *    (paths under src/main/java, separated by white space), so the compilers see only the files in the build.
  */
@@ -64,6 +65,8 @@ public class AndroidBuild {
         inputs.add(manifest); inputs.add(base.resolve("pom.xml"));
         inputs.add(base.resolve("build-tools/AndroidBuild.java"));
         if (Files.isDirectory(appRes)) try (Stream<Path> s = Files.walk(appRes)) { s.forEach(inputs::add); }
+        Path appAssets = base.resolve("src/main/assets");
+        if (Files.isDirectory(appAssets)) try (Stream<Path> s = Files.walk(appAssets)) { s.forEach(inputs::add); }
         long newest = 0;
         for (Path p : inputs) newest = Math.max(newest, Files.getLastModifiedTime(p).toMillis());
         Path stamp = aapt.resolve("stamp");
@@ -136,6 +139,7 @@ public class AndroidBuild {
                 "-I", frameworkRes.toString(), "-I", ext.toString(),
                 "-J", rDir.toString(), "-F", apk.toString()));
         if (Files.isDirectory(appResCopy)) { cmd.add("-S"); cmd.add(appResCopy.toString()); }
+        if (Files.isDirectory(appAssets)) { cmd.add("-A"); cmd.add(appAssets.toString()); }
         cmd.addAll(resArgs);
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         run(cmd, aapt.resolve("aapt.log"));

@@ -20,6 +20,7 @@ public class Prefs {
     private static final String TAP_ADS_BUTTON = "tap_ads_button";
     private static final String SELECTED_BUTTON = "selected_button";
     private static final String GENERATED_SENSITIVITY = "generated_sensitivity";
+    private static final String DARK_THEME = "dark_theme";
 
     private final SharedPreferences storage;
 
@@ -92,5 +93,13 @@ public class Prefs {
 
     public void saveGeneratedSensitivity(Sensitivity sensitivity) {
         storage.edit().putString(GENERATED_SENSITIVITY, new Gson().toJson(sensitivity)).apply();
+    }
+
+    public boolean getDarkTheme() {
+        return storage.getBoolean(DARK_THEME, false);
+    }
+
+    public void saveDarkTheme(boolean dark) {
+        storage.edit().putBoolean(DARK_THEME, dark).apply();
     }
 }

@@ -5,7 +5,9 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
+import com.apps.sensibilidade20.core.SensibilidadeApp
 import com.apps.sensibilidade20.databinding.ActivityMainBinding
+import com.apps.sensibilidade20.presentation.ui.setting.SettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -17,6 +19,8 @@ class MainActivity : Hilt_MainActivity() {
     private val viewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme chosen in the settings, remembered across restarts.
+        SettingViewModel.applyTheme(SensibilidadeApp.prefs.darkTheme)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -17,12 +17,14 @@ import com.apps.sensibilidade20.R
 import com.apps.sensibilidade20.core.utils.UtilsViews
 import com.apps.sensibilidade20.databinding.FragmentSettingBinding
 import com.apps.sensibilidade20.presentation.ui.subscriptions.SubscriptionsActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Settings screen: theme switch, system notification settings, about and privacy dialogs,
  * subscriptions, sharing, rating and the developer page.
  */
-class SettingFragment : Fragment(R.layout.fragment_setting) {
+@AndroidEntryPoint(Fragment::class)
+class SettingFragment : Hilt_SettingFragment(R.layout.fragment_setting) {
 
     private var _binding: FragmentSettingBinding? = null
     /**
