@@ -4,8 +4,9 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
-/** What the stand-in's full-screen ads share: show() reports shown, then dismissed, on the main thread. */
+/** What the stand-in's full-screen ads share: show() logs "<Class> shown" (tag Ads), reports shown, then dismissed, on the main thread. */
 public abstract class FullScreenAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
@@ -28,6 +29,7 @@ public abstract class FullScreenAd {
         }
         shown = true;
         main.post(() -> {
+            Log.i("Ads", getClass().getSimpleName() + " shown");
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
