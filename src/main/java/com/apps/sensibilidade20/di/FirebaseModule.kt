@@ -1,9 +1,11 @@
 package com.apps.sensibilidade20.di
 
+import com.apps.sensibilidade20.data.repository.player.RepositoryPlayersImpl
 import com.apps.sensibilidade20.data.repository.premium.RepositoryPremiumImpl
 import com.apps.sensibilidade20.data.repository.raffles.RepositoryRafflesImpl
 import com.apps.sensibilidade20.data.repository.request.RepositoryRequestImpl
 import com.apps.sensibilidade20.domain.repository.RepositoryRaffles
+import com.apps.sensibilidade20.domain.repository.player.RepositoryPlayers
 import com.apps.sensibilidade20.domain.repository.premium.RepositoryPremium
 import com.apps.sensibilidade20.domain.repository.request.RepositoryRequest
 import com.google.firebase.database.DatabaseReference
@@ -38,5 +40,9 @@ object FirebaseModule {
     @Provides
     @Singleton
     fun providesPremium(impl: RepositoryPremiumImpl): RepositoryPremium = impl
+
+    @Provides
+    @Singleton
+    fun providesPlayers(impl: RepositoryPlayersImpl): RepositoryPlayers = impl
 
 }

@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DetailsPlayerFragment : Fragment(R.layout.fragment_details_player) {
+@AndroidEntryPoint(Fragment::class)
+class DetailsPlayerFragment : Hilt_DetailsPlayerFragment(R.layout.fragment_details_player) {
 
     private var _binding: FragmentDetailsPlayerBinding? = null
     /**

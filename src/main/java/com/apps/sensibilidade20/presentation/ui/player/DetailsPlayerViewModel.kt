@@ -11,9 +11,11 @@ import com.apps.sensibilidade20.domain.usecase.ads.LoadBannerUseCase
 import com.apps.sensibilidade20.domain.usecase.favorite.SaveFavoriteUseCase
 import com.apps.sensibilidade20.presentation.common.UiState
 import com.apps.sensibilidade20.presentation.common.fetchData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DetailsPlayerViewModel @Inject constructor(
     private val loadBannerUseCase: LoadBannerUseCase,
     private val adsManager: AdsManager,

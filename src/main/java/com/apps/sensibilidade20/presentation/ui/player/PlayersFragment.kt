@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PlayersFragment : Fragment(R.layout.fragment_players),
+@AndroidEntryPoint(Fragment::class)
+class PlayersFragment : Hilt_PlayersFragment(R.layout.fragment_players),
     AdapterPlayers.ListenerPlayer {
 
     private var _binding: FragmentPlayersBinding? = null
@@ -111,6 +111,7 @@ class PlayersFragment : Fragment(R.layout.fragment_players),
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateList.collect { uiStateList ->
                     when (uiStateList) {
+                        null -> {}
                         is UiState.Error -> {
                             binding.progressbar.hide()
                             UtilsMessage.showAlert(

@@ -5,10 +5,11 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.apps.sensibilidade20.R
 import com.apps.sensibilidade20.core.SensibilidadeApp
 import com.apps.sensibilidade20.core.utils.UtilsCommon
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DetailsPremiumFragment : Hilt_DetailsPremiumFragment(R.layout.fragment_details_premium) {
     private var _binding: FragmentDetailsPremiumBinding? = null
     private val binding get() = _binding!!
@@ -30,8 +31,7 @@ class DetailsPremiumFragment : Hilt_DetailsPremiumFragment(R.layout.fragment_det
     private val args by navArgs<DetailsPremiumFragmentArgs>()
 
     /**
-     * Maps the premium args onto Favorite, renaming scope2, scope4, lookFree and btnShot to their
-     * Favorite fields. Only the title comes from the user.
+     * Maps the premium args onto Favorite field by field. Only the title comes from the user.
      */
     private fun dataFavorite(title: String): Favorite {
         with(args.premium) {
@@ -39,12 +39,12 @@ class DetailsPremiumFragment : Hilt_DetailsPremiumFragment(R.layout.fragment_det
                 title = title,
                 general = general,
                 redDot = redDot,
-                doubleX = scope2,
-                quadrupleX = scope4,
+                scope2 = scope2,
+                scope4 = scope4,
                 awm = awm,
-                camera = lookFree,
+                lookFree = lookFree,
                 dpi = dpi,
-                fireButton = btnShot
+                btnShot = btnShot
             )
         }
     }

@@ -3,6 +3,7 @@ package com.apps.sensibilidade20.presentation.ui.premium
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PremiumFragment : Hilt_PremiumFragment(R.layout.fragment_premium),
     PremiumAdapter2.Onclick {
 
@@ -150,6 +151,7 @@ class PremiumFragment : Hilt_PremiumFragment(R.layout.fragment_premium),
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateList.collect { state ->
                     when (state) {
+                        null -> {}
                         is UiState.Loading -> {
                             UtilsCommon.show(binding.progressbar)
                         }

@@ -11,11 +11,13 @@ import com.apps.sensibilidade20.domain.usecase.ads.ShowInterstitialAdUseCase
 import com.apps.sensibilidade20.domain.usecase.count.VerifyCountUseCase
 import com.apps.sensibilidade20.domain.usecase.premium.GetPremiumUseCase
 import com.apps.sensibilidade20.presentation.common.UiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PremiumViewModel @Inject constructor(
   private val getPremiumUseCase: GetPremiumUseCase,
   private val verifyCountUseCase: VerifyCountUseCase,
@@ -83,3 +85,6 @@ class PremiumViewModel @Inject constructor(
     _statusDataList.value = status
   }
 }
+
+/** The state the premium screen shows for a list read from the database. */
+private fun List<Premium>.buildAsStateList(): UiState<List<Premium>> = UiState.Success(this)
