@@ -90,18 +90,33 @@ class AdapterPlayers(private val listener: ListenerPlayer) :
 
     /**
      * Positions 11, 23, 35 and so on (0-based) become ad slots unless the user is subscribed. The
-     * list item at that position is still counted, but it is not bound as content.
+     * ad slots are rows of their own, added to the list's rows (see getItemCount and itemAt).
      */
     override fun getItemViewType(position: Int): Int {
         val shouldShowAd = !SensibilidadeApp.prefs.subscription && (position + 1) % 12 == 0  // Ad on every 12th position
         return if (shouldShowAd) VIEW_TYPE_AD else VIEW_TYPE_CONTENT
     }
 
+    override fun getItemCount(): Int {
+        val count = super.getItemCount()
+        return if (SensibilidadeApp.prefs.subscription) count else count + count / 11
+    }
+
+    /** The list item shown at a content position: the ad slots before it are not list items. */
+    private fun itemAt(position: Int): Players =
+        getItem(if (SensibilidadeApp.prefs.subscription) position else position - (position + 1) / 12)
+
+    // The diff's item-by-item notifications count list items, not rows with the ad rows among
+    // them, so the whole list is redrawn instead.
+    override fun onCurrentListChanged(previousList: List<Players>, currentList: List<Players>) {
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each bind of an ad slot starts a new ad request, so scrolling a slot back into view
         // loads a fresh ad.
         if(getItemViewType(position) == VIEW_TYPE_CONTENT){
-            val currentList = getItem(position)
+            val currentList = itemAt(position)
             val holder = holder as PlayersViewHolder
             holder.binding.author.text = context!!.getString(R.string.author, UtilsCommon.firstChar(currentList.player))
             holder.binding.title.text = UtilsCommon.firstChar(currentList.title)

@@ -165,11 +165,24 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
         }else VIEW_TYPE_CONTENT
     }
 
+    override fun getItemCount(): Int {
+        val count = super.getItemCount()
+        return if (SensibilidadeApp.prefs.subscription) count else count + count / 8
+    }
+
+    /** The list item shown at a content position: the ad rows before it are not list items. */
+    private fun itemAt(position: Int): Premium =
+        getItem(if (SensibilidadeApp.prefs.subscription) position else position - (position + 1) / 9)
+
+    // The diff's item-by-item notifications count list items, not rows with the ad rows among
+    // them, so the whole list is redrawn instead.
+    override fun onCurrentListChanged(previousList: List<Premium>, currentList: List<Premium>) {
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Ad rows still index into the list, so the item at an ad position is never shown as
-        // content.
         if (getItemViewType(position) == VIEW_TYPE_CONTENT) {
-            val item = getItem(position)
+            val item = itemAt(position)
             val binding = (holder as PremiumViewHolder).binding
             binding.title.text = item.title
             holder.bind(item)
