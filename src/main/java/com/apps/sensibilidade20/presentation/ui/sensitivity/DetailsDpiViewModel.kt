@@ -14,6 +14,7 @@ import com.apps.sensibilidade20.domain.usecase.favorite.SaveFavoriteUseCase
 import com.apps.sensibilidade20.domain.usecase.sensitivity.GetSensitivityDpiByIdUseCase
 import com.apps.sensibilidade20.presentation.common.UiState
 import com.apps.sensibilidade20.presentation.common.fetchData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Exposes read-only LiveData and keeps the mutable holders private so only this class can post
  * states.
  */
+@HiltViewModel
 class DetailsDpiViewModel @Inject constructor(
     private val getSensitivityDpiByIdUseCase: GetSensitivityDpiByIdUseCase,
     private val verifyCountUseCase: VerifyCountButtonUseCase,
@@ -52,8 +54,8 @@ class DetailsDpiViewModel @Inject constructor(
             _uisStateSensitivityList.value = UiState.Loading
 
             // fetchData's result is matched only for Success and Error; any other state leaves the
-            // Loading value set above in place.
-            when (val result = fetchData { getSensitivityDpiByIdUseCase(title, version) }) {
+            // Loading value set above in place. A version that Room does not hold ends as Error.
+            when (val result = fetchData { getSensitivityDpiByIdUseCase(title, version)!! }) {
                 is UiState.Success -> {
                     // detailsList is updated before the UI state so an observer reacting to
                     // Success can read the same Sensitivity from detailsList.

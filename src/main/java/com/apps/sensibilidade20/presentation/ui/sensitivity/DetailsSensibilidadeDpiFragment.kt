@@ -27,9 +27,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DetailsSensibilidadeDpiFragment :
-    Fragment(R.layout.fragment_details_sensibilidade_dpi) {
+    Hilt_DetailsSensibilidadeDpiFragment(R.layout.fragment_details_sensibilidade_dpi) {
 
     private var _binding: FragmentDetailsSensibilidadeDpiBinding? = null
     /**
@@ -152,9 +152,9 @@ class DetailsSensibilidadeDpiFragment :
         btnOption2.setOnClickListener {
             setupSubscription()
             handlerSensitivity {
-                // The option number is passed as id and the title of the passed-in sensitivity as
-                // sensitivityId.
-                viewModel.getSensitivityById(sensitivityId = args.data.title, id = 2)
+                // The option number is passed as the version, with the title of the passed-in
+                // sensitivity.
+                viewModel.getSensitivityById(title = args.data.title, version = 2)
                 viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
             }
         }
@@ -168,21 +168,21 @@ class DetailsSensibilidadeDpiFragment :
         } else {
             btnOption3.setOnClickListener {
                 handlerSensitivity {
-                    viewModel.getSensitivityById(sensitivityId = args.data.title, id = 3)
+                    viewModel.getSensitivityById(title = args.data.title, version = 3)
                     viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
                 }
             }
 
             btnOption4.setOnClickListener {
                 handlerSensitivity {
-                    viewModel.getSensitivityById(sensitivityId = args.data.title, id = 4)
+                    viewModel.getSensitivityById(title = args.data.title, version = 4)
                     viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
                 }
             }
 
             btnOption5.setOnClickListener {
                 handlerSensitivity {
-                    viewModel.getSensitivityById(sensitivityId = args.data.title, id = 5)
+                    viewModel.getSensitivityById(title = args.data.title, version = 5)
                     viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
                 }
             }

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 import com.apps.sensibilidade20.R
 import com.apps.sensibilidade20.core.NetworkConnection
@@ -34,8 +34,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibilidade) {
+@AndroidEntryPoint(Fragment::class)
+class DetailsSensibilidadeFragment : Hilt_DetailsSensibilidadeFragment(R.layout.fragment_details_sensibilidade) {
     private val args: DetailsSensibilidadeFragmentArgs by navArgs()
     private val viewModel: DetailsViewModel by viewModels()
 
@@ -75,19 +75,18 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
 
 
     /**
-     * Maps the navigation argument to a Favorite using its field names, such as redDot to reddot
-     * and btnShot to btn_shot.
+     * Maps the navigation argument to a Favorite field by field.
      */
     private fun dataFavorite(title: String) = Favorite(
         title = title,
         general = args.data.general,
-        reddot = args.data.redDot,
+        redDot = args.data.redDot,
         scope2 = args.data.scope2,
         scope4 = args.data.scope4,
         awm = args.data.awm,
-        lookfree = args.data.lookFree,
+        lookFree = args.data.lookFree,
         dpi = args.data.dpi,
-        btn_shot = args.data.btnShot
+        btnShot = args.data.btnShot
     )
 
     private fun getDataList(sensitivity: Sensitivity) {
@@ -140,7 +139,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
         binding.apply {
 
             toolbar.endIcon.setOnClickListener {
-                requireContext().dialogNameFavorite { data ->
+                dialogNameFavorite(requireContext()) { data ->
                     saveFavorite(data)
                 }
             }

@@ -43,8 +43,8 @@ class DetailsViewModel @Inject constructor(
             _uisStateSensitivityList.value = UiState.Loading
 
             // Only Success and Error from fetchData are published; any other state leaves the
-            // observer on Loading.
-            when (val result = fetchData { getSensitivityByIdUseCase(title, version) }) {
+            // observer on Loading. A version that Room does not hold ends as Error.
+            when (val result = fetchData { getSensitivityByIdUseCase(title, version)!! }) {
                 is UiState.Success -> {
                     // detailsList is set before the Success state so an observer reacting to
                     // Success can already read the details.

@@ -23,8 +23,8 @@ import com.apps.sensibilidade20.presentation.common.UiState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SensitivityListFragment : Fragment(R.layout.fragment_sensitivity_list), SensitivityAdapter.Listener {
+@AndroidEntryPoint(Fragment::class)
+class SensitivityListFragment : Hilt_SensitivityListFragment(R.layout.fragment_sensitivity_list), SensitivityAdapter.Listener {
 
     private var _binding: FragmentSensitivityListBinding? = null
     /**
@@ -123,6 +123,7 @@ class SensitivityListFragment : Fragment(R.layout.fragment_sensitivity_list), Se
         viewModel.uiStateList.observe(viewLifecycleOwner) { state ->
             if (prefs.selectedButton == 2) {
                 when (state) {
+                    null -> Unit
                     is UiState.Loading -> {
                         show(progressbar)
                     }
@@ -151,6 +152,7 @@ class SensitivityListFragment : Fragment(R.layout.fragment_sensitivity_list), Se
         viewModel.uiStateListDpi.observe(viewLifecycleOwner) { state ->
             if (prefs.selectedButton == 1) {
                 when (state) {
+                    null -> Unit
                     is UiState.Loading -> {
                         show(progressbar)
                     }
