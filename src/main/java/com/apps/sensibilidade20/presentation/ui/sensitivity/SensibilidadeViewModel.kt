@@ -26,13 +26,15 @@ class SensibilidadeViewModel @Inject constructor(
     private val showInterstitialAdUseCase: ShowInterstitialAdUseCase
 ) : ViewModel() {
 
-    private val _sensitivityList = MutableLiveData<List<Sensitivity>>(emptyList())
+    // Both lists feed the same adapter, so neither starts with a value: an empty start value
+    // dispatched after a loaded list would blank the screen.
+    private val _sensitivityList = MutableLiveData<List<Sensitivity>>()
     var sensitivityList: LiveData<List<Sensitivity>> = _sensitivityList
 
     private val _uiStateList = MutableLiveData<UiState<List<Sensitivity>>?>(null)
     val uiStateList: LiveData<UiState<List<Sensitivity>>?> = _uiStateList
 
-    private val _sensitivityDpiList = MutableLiveData<List<Sensitivity>>(emptyList())
+    private val _sensitivityDpiList = MutableLiveData<List<Sensitivity>>()
     var sensitivityDpiList: LiveData<List<Sensitivity>> = _sensitivityDpiList
 
     private val _uiStateListDpi = MutableLiveData<UiState<List<Sensitivity>>?>(null)
