@@ -27,6 +27,10 @@ class SettingsTest {
     fun setUp() {
         TestSupport.freshSettings()
         TestSupport.useRestStandIn()
+        // A theme change recreates every live activity, also those that earlier tests in this JVM left
+        // alive: forget those, so only this test's app is recreated.
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableCollection<*>).clear()
     }
 
     private fun openSettings(): Pair<MainActivity, SettingFragment> {
