@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +33,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_request_premium) {
 
     private var _binding: FragmentRequestPremiumBinding? = null
@@ -117,6 +118,9 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
                             // does not pop the same alert up again.
                             viewModel.resetUiStateDeviceList()
                         }
+
+                        // No state: nothing yet, or a result already handled.
+                        null -> {}
                     }
                 }
             }

@@ -24,6 +24,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
@@ -71,12 +72,10 @@ class RequestPremiumViewModel @Inject constructor(
     private fun getDeviceList() {
         viewModelScope.launch {
             _uiStateDeviceList.value = UiState.Loading
-            // Loading is set before collecting, so observers see it first; each state the device
-            // flow emits then replaces the previous one.
-            fetchData {
-                deviceUseCase.invoke().collect {
-                    _uiStateDeviceList.value = it
-                }
+            // Loading is set before fetching, so observers see it first; the device list, or the
+            // error of a failed fetch, then replaces it.
+            _uiStateDeviceList.value = fetchData {
+                deviceUseCase.invoke().first()
             }
         }
     }

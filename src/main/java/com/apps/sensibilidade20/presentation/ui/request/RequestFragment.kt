@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-@AndroidEntryPoint
-class RequestFragment : Fragment(R.layout.fragment_request) {
+@AndroidEntryPoint(Fragment::class)
+class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
 
     /**
      * Nullable backing field because the view binding must not outlive the view. It is set in
@@ -118,13 +118,13 @@ class RequestFragment : Fragment(R.layout.fragment_request) {
             val model = Build.DEVICE
             val language = getLanguageAndCountry()
 
-            Request(
+            viewModel.sentRequest(Request(
                 device,
                 model,
                 language,
                 email,
                 false
-            )
+            ))
 
             // Validation runs again after the suspending getToken call, because the field may have
             // changed while the coroutine was suspended.
