@@ -10,7 +10,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
+import com.apps.sensibilidade20.TestSupport.rows
 import com.apps.sensibilidade20.TestSupport.currentFragment
 import com.apps.sensibilidade20.TestSupport.texts
 import com.apps.sensibilidade20.core.SensibilidadeApp
@@ -20,11 +20,13 @@ import com.apps.sensibilidade20.data.repository.premium.RepositoryPremiumImpl
 import com.apps.sensibilidade20.data.repository.raffles.RepositoryRafflesImpl
 import com.apps.sensibilidade20.data.repository.remote.RepositoryRemoteConfig
 import com.apps.sensibilidade20.data.repository.request.RepositoryRequestImpl
+import com.apps.sensibilidade20.presentation.ui.contentview.ContentViewFragment
 import com.apps.sensibilidade20.presentation.ui.main.MainActivity
 import com.apps.sensibilidade20.presentation.ui.premium.PremiumFragment
 import com.apps.sensibilidade20.presentation.ui.premium.RequestPremiumFragment
 import com.apps.sensibilidade20.presentation.ui.raffles.RafflesFragment
 import com.apps.sensibilidade20.presentation.ui.request.RequestFragment
+import com.apps.sensibilidade20.presentation.ui.sensitivity.SensitivityListFragment
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -88,11 +90,14 @@ class RequestsTest {
         TestSupport.waitUntil { currentFragment() is RequestPremiumFragment }
     }
 
-    // Until the brand list (SensitivityListFragment) is in the build, the request screen is
-    // reached through the app's NavController, where the brand list's action leads.
+    /** From a brand's preset list, as a user asks for a preset that is missing. */
     private fun MainActivity.openRequest() {
-        val host = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        host.navController.navigate(R.id.requestFragment)
+        findViewById<View>(R.id.contentViewFragment).performClick()
+        TestSupport.waitUntil { currentFragment() is ContentViewFragment }
+        val brands = currentFragment().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        brands.rows().first { "Samsung" in it.texts() }.performClick()
+        TestSupport.waitUntil { currentFragment() is SensitivityListFragment }
+        view(R.id.btnRequest).performClick()
         TestSupport.waitUntil { currentFragment() is RequestFragment }
     }
 
