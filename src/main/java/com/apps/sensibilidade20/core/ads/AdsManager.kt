@@ -35,11 +35,11 @@ class AdsManager @Inject constructor(
     fun showRewardedAd(activity: Activity, onRewardEarned: () -> Unit) {
         val ad = rewardedAdHelper.rewardedAd
         if (ad != null) {
-            // The callbacks are empty, so dismissal or a show failure leaves the helper's
-            // rewardedAd in place; a fresh ad comes only through loadRewardedAd.
+            // Once dismissed, the ad is used up: the helper drops it and the screen that loaded it
+            // loads the next one.
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdShowedFullScreenContent() {}
-                override fun onAdDismissedFullScreenContent() {}
+                override fun onAdDismissedFullScreenContent() = rewardedAdHelper.adUsed()
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
             }
             // onRewardEarned runs only when the SDK reports the reward, not when the ad is closed.

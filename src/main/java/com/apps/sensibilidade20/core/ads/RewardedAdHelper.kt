@@ -14,15 +14,25 @@ class RewardedAdHelper @Inject constructor(
     @param:ApplicationContext private val context: Context
 ) {
     /**
-     * Read by AdsManager but set only by the load callbacks; null means no ad is ready to show.
+     * Read by AdsManager, set by the load callbacks and cleared once shown; null means no ad is ready to show.
      */
     var rewardedAd: RewardedAd? = null
         private set
+
+    /** The latest load's callback; told false once its ad has been shown. */
+    private var onLoaded: ((Boolean) -> Unit)? = null
+
+    /** A shown ad cannot be shown again: it is dropped and the latest loader is told, so it loads the next. */
+    fun adUsed() {
+        rewardedAd = null
+        onLoaded?.invoke(false)
+    }
 
     /**
      * Each call starts a new request; whichever callback arrives last decides the stored ad.
      */
     fun loadRewardedAd(rewardedId: String, onAdLoaded: (Boolean) -> Unit) {
+        onLoaded = onAdLoaded
         val adRequest = AdRequest.Builder().build()
 
         RewardedAd.load(

@@ -24,8 +24,8 @@ import kotlin.experimental.xor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FavoriteFragment : Fragment(R.layout.fragment_favorite), AdapterFavorite.Listener {
+@AndroidEntryPoint(Fragment::class)
+class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), AdapterFavorite.Listener {
 
     // Encoded strings used by the delete-all observer.
     private object DeleteAllObserver {

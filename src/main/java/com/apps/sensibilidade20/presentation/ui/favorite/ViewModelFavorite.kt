@@ -12,11 +12,13 @@ import com.apps.sensibilidade20.domain.usecase.favorite.DeleteFavoriteUseCase
 import com.apps.sensibilidade20.domain.usecase.favorite.GetFavoriteListUseCase
 import com.apps.sensibilidade20.presentation.common.UiState
 import com.apps.sensibilidade20.presentation.common.fetchData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ViewModelFavorite @Inject constructor(
     private val getFavoriteListUseCase: GetFavoriteListUseCase,
     private val deleteFavoriteUseCase: DeleteFavoriteUseCase,
@@ -30,10 +32,10 @@ class ViewModelFavorite @Inject constructor(
      * Null means no request is pending or its result was already handled; the screen clears each
      * state with the matching reset call so a result is not acted on twice.
      */
-    private val _uiStateList = MutableStateFlow<UiState<List<Favorite>?>?>(null)
-    val uiStateList: StateFlow<UiState<List<Favorite>?>?> = _uiStateList
-    private val _uiStateDelete = MutableStateFlow<UiState<Int?>?>(null)
-    val uiStateDelete: StateFlow<UiState<Int?>?> = _uiStateDelete
+    private val _uiStateList = MutableStateFlow<UiState<List<Favorite>>?>(null)
+    val uiStateList: StateFlow<UiState<List<Favorite>>?> = _uiStateList
+    private val _uiStateDelete = MutableStateFlow<UiState<Int>?>(null)
+    val uiStateDelete: StateFlow<UiState<Int>?> = _uiStateDelete
     private val _uiStateDeleteAll = MutableStateFlow<UiState<Unit?>?>(null)
     val uiStateDeleteAll: StateFlow<UiState<Unit?>?> = _uiStateDeleteAll
 

@@ -28,8 +28,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
-@AndroidEntryPoint
-class SensitivityGeneratorFragment : Fragment(R.layout.fragment_sensitivity_generator) {
+@AndroidEntryPoint(Fragment::class)
+class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.fragment_sensitivity_generator) {
 
     private var _binding: FragmentSensitivityGeneratorBinding? = null
     /**
@@ -359,6 +359,9 @@ class SensitivityGeneratorFragment : Fragment(R.layout.fragment_sensitivity_gene
                     viewModel.resetUiStateSaveFavorite()
                     UtilsMessage.showAlert(requireContext(), decodeString(240, 245, 30611), state.message)
                 }
+
+                // Null is the idle state after a reset.
+                null -> {}
             }
         }
 
