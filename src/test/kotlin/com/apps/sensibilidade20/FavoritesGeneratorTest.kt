@@ -144,7 +144,7 @@ class FavoritesGeneratorTest {
         TestSupport.waitUntil { toast() == message(R.string.sensitivity_save_success_message) }
         val normal = favorites().single()
         assertEquals("meu a12", normal.title)
-        assertEquals(activity.shownValues().take(6), listOf(normal.general, normal.redDot, normal.scope2, normal.scope4, normal.awm, normal.lookFree).map { "$it" })
+        assertEquals(listOf(normal.general, normal.redDot, normal.scope2, normal.scope4, normal.awm, normal.lookFree).map { "$it" }, activity.shownValues().take(6))
 
         activity.back()
         activity.click(R.id.btnListOption1)
@@ -157,7 +157,7 @@ class FavoritesGeneratorTest {
         TestSupport.waitUntil { favorites().size == 2 }
         val dpi = favorites().first()
         assertEquals("meu a12 dpi", dpi.title)
-        assertEquals(activity.text(R.id.quantityDpi), "${dpi.dpi}")
+        assertEquals("${dpi.dpi}", activity.text(R.id.quantityDpi))
     }
 
     @Test

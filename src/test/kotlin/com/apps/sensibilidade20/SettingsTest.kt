@@ -27,6 +27,10 @@ class SettingsTest {
     fun setUp() {
         TestSupport.freshSettings()
         TestSupport.useRestStandIn()
+        // Activities that earlier tests in this JVM left open stay registered with AppCompat, and a
+        // night-mode change would recreate them too, outside their own test.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
     }
 
     private fun openSettings(): Pair<MainActivity, SettingFragment> {
