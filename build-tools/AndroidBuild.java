@@ -20,8 +20,6 @@ import java.util.zip.*;
  * 3. copies src/main/res (navigation/ -> xml/, aapt v1 knows no "navigation" type) and runs aapt v1:
  *    R.java for the app package and every library package that has resources, plus target/aapt/resources.ap_
  *    (with src/main/assets, where Robolectric reads the app's assets).
- * 4. copies src/main/java to target/app-src, leaving out the files that the pom's app.excluded list names
- *    (paths under src/main/java, separated by white space), so the compilers see only the files in the build.
  */
 public class AndroidBuild {
     static Path base, target;
@@ -32,7 +30,6 @@ public class AndroidBuild {
         Path androidAll = Paths.get(a[2]);
         Path frameworkRes = Paths.get(a[3]);
         String minSdk = a[4], targetSdk = a[5];
-        copySources(a.length > 6 ? a[6] : "");
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path appRes = base.resolve("src/main/res");
         Path aapt = target.resolve("aapt");
@@ -147,21 +144,6 @@ public class AndroidBuild {
         Files.writeString(stamp, "");
         System.out.println("[AndroidBuild] " + mainAars.size() + " AARs (+" + testAars.size() + " test), R for "
                 + (packages.size() + 1) + " packages, " + (System.currentTimeMillis() - t0) + " ms");
-    }
-
-    static void copySources(String excludedList) throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("app-src");
-        Set<String> excluded = new HashSet<>(Arrays.asList(excludedList.trim().split("\\s+")));
-        deleteTree(out);
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(p).toString().replace('\\', '/');
-                if (excluded.contains(rel)) continue;
-                Path o = out.resolve(rel);
-                Files.createDirectories(o.getParent());
-                Files.copy(p, o);
-            }
-        }
     }
 
     /** aapt-v1 incompatibilities found in AndroidX / Material AAR resources (all produced for aapt2). */
