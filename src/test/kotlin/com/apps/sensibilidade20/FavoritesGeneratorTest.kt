@@ -195,9 +195,9 @@ class FavoritesGeneratorTest {
 
         activity.click(R.id.end_icon)
         answerDialog(DialogInterface.BUTTON_POSITIVE)
-        TestSupport.waitUntil { activity.view(R.id.no_favorite).visibility == View.VISIBLE }
+        // The list adapter diffs on a background thread, so the rows go after the empty view shows.
+        TestSupport.waitUntil { activity.view(R.id.no_favorite).visibility == View.VISIBLE && activity.shownFavorites().isEmpty() }
         assertEquals(emptyList<FavoriteEntity>(), favorites())
-        assertEquals(emptyList<String>(), activity.shownFavorites())
         assertEquals(View.GONE, activity.view(R.id.end_icon).visibility)
     }
 
