@@ -3,6 +3,10 @@ package com.apps.sensibilidade20
 import android.view.View
 import androidx.startup.InitializationProvider
 import com.apps.sensibilidade20.core.SensibilidadeApp
+import com.apps.sensibilidade20.core.ads.AdsManager
+import com.apps.sensibilidade20.core.ads.BannerAdHelper
+import com.apps.sensibilidade20.core.ads.InterstitialAdHelper
+import com.apps.sensibilidade20.core.ads.RewardedAdHelper
 import com.google.android.ump.UserMessagingPlatform
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -56,5 +61,29 @@ class AdsTest {
         backgroundAndReturn(controller)
         assertEquals(shownToNonSubscriber, shown("AppOpenAd"))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun anAdThatFailsToShowIsDropped_theUserIsToldAndTheFlowGoesOn() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = TestSupport.launch().get()
+        val ads = AdsManager(context, RewardedAdHelper(context), BannerAdHelper(context), InterstitialAdHelper(context))
+        val rewardedLoads = mutableListOf<Boolean>()
+        ads.loadRewardedAd("rewarded") { rewardedLoads += it }
+        ads.loadInterstitialAd("interstitial") {}
+        TestSupport.idle()
+        val toasts = ShadowToast.shownToastCount()
+
+        // A double tap asks the same ad to show twice before it is dismissed: the second show fails.
+        var rewards = 0
+        var closed = 0
+        repeat(2) { ads.showRewardedAd(activity) { rewards++ } }
+        repeat(2) { ads.showInterstitialAd(activity) { closed++ } }
+        TestSupport.idle()
+        assertEquals(1, rewards)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        // Both uses of the rewarded ad tell its loader, so the screen loads the next one.
+        assertEquals(listOf(true, false, false), rewardedLoads)
+        assertEquals(2, closed)
     }
 }

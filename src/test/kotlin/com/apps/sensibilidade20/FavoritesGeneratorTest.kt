@@ -18,11 +18,13 @@ import com.apps.sensibilidade20.data.local.AppDatabase
 import com.apps.sensibilidade20.data.local.entity.favorite.FavoriteEntity
 import com.apps.sensibilidade20.domain.model.Sensitivity
 import com.apps.sensibilidade20.presentation.ui.favorite.FavoriteFragment
+import com.apps.sensibilidade20.presentation.ui.favorite.ViewModelFavorite
 import com.apps.sensibilidade20.presentation.ui.generator.SensitivityGeneratorFragment
 import com.apps.sensibilidade20.presentation.ui.main.MainActivity
 import com.apps.sensibilidade20.presentation.ui.main.MainViewModel
 import com.apps.sensibilidade20.presentation.ui.sensitivity.DetailsSensibilidadeDpiFragment
 import com.apps.sensibilidade20.presentation.ui.sensitivity.DetailsSensibilidadeFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -139,6 +141,10 @@ class FavoritesGeneratorTest {
         TestSupport.waitUntil { (activity.view(R.id.recyclerView) as RecyclerView).rows().isNotEmpty() }
         activity.tapRow("Galaxy A12")
         assertTrue(activity.currentFragment() is DetailsSensibilidadeFragment)
+        // The option on screen is the one saved.
+        activity.click(R.id.btnOption2)
+        later(400)
+        TestSupport.waitUntil { activity.text(R.id.quantityGeneral) == "97" }
         activity.click(R.id.end_icon)
         nameIt("meu a12")
         TestSupport.waitUntil { toast() == message(R.string.sensitivity_save_success_message) }
@@ -152,6 +158,9 @@ class FavoritesGeneratorTest {
         TestSupport.waitUntil { (activity.view(R.id.recyclerView) as RecyclerView).rows().size == 1 }
         activity.tapRow("Galaxy A12")
         assertTrue(activity.currentFragment() is DetailsSensibilidadeDpiFragment)
+        activity.click(R.id.btnOption2)
+        later(400)
+        TestSupport.waitUntil { activity.text(R.id.quantityDpi) == "560" }
         activity.click(R.id.end_icon)
         nameIt("meu a12 dpi")
         TestSupport.waitUntil { favorites().size == 2 }
@@ -179,6 +188,9 @@ class FavoritesGeneratorTest {
         activity.back()
         assertSame(screen, activity.currentFragment())
         TestSupport.waitUntil { activity.shownFavorites().size == 3 }
+        // Its new view has the only collectors: each result is handled once.
+        val model = ViewModelProvider(screen)[ViewModelFavorite::class.java]
+        assertEquals(listOf(1, 1, 1), listOf(model.uiStateList, model.uiStateDelete, model.uiStateDeleteAll).map { (it as MutableStateFlow).subscriptionCount.value })
 
         // The row's delete asks first: cancelling keeps it, agreeing deletes that one alone.
         val row = (activity.view(R.id.recyclerView) as RecyclerView).rows().first { "segunda" in it.texts() }

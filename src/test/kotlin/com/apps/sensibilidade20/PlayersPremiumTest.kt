@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.apps.sensibilidade20.TestSupport.currentFragment
@@ -20,9 +21,12 @@ import com.apps.sensibilidade20.presentation.ui.main.MainActivity
 import com.apps.sensibilidade20.presentation.ui.player.DetailsPlayerFragment
 import com.apps.sensibilidade20.presentation.ui.player.PlayersFragment
 import com.apps.sensibilidade20.presentation.ui.player.PublishPlayersFragment
+import com.apps.sensibilidade20.presentation.ui.player.ViewModelPlayers
 import com.apps.sensibilidade20.presentation.ui.premium.DetailsPremiumFragment
 import com.apps.sensibilidade20.presentation.ui.premium.PremiumFragment
+import com.apps.sensibilidade20.presentation.ui.premium.PremiumViewModel
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,6 +71,11 @@ class PlayersPremiumTest {
 
     private fun MainActivity.shownRows(): List<List<String>> =
         (view(R.id.recycler_view) as RecyclerView).rows().map { row -> row.texts().filter { it.isNotEmpty() } }
+
+    private fun MainActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+    }
 
     private fun MainActivity.openPlayers() {
         view(R.id.lyPlayers).performClick()
@@ -125,6 +134,12 @@ class PlayersPremiumTest {
 
         val saved = activity.saveAsFavorite("minha")
         assertEquals(FavoriteEntity(saved.id, "minha", 90, 80, 70, 60, 50, 40, 400, 30), saved)
+
+        // Back on the list, its new view has the only collectors.
+        activity.back()
+        val players = ViewModelProvider(activity.currentFragment())[ViewModelPlayers::class.java]
+        assertEquals(1, (players.playerList as MutableStateFlow).subscriptionCount.value)
+        assertEquals(1, (players.uiStateList as MutableStateFlow).subscriptionCount.value)
     }
 
     @Test
@@ -205,6 +220,10 @@ class PlayersPremiumTest {
 
         val saved = activity.saveAsFavorite("top")
         assertEquals(FavoriteEntity(saved.id, "top", 95, 85, 75, 65, 55, 45, 410, 35), saved)
+
+        activity.back()
+        val premium = ViewModelProvider(activity.currentFragment())[PremiumViewModel::class.java]
+        assertEquals(1, (premium.uiStateList as MutableStateFlow).subscriptionCount.value)
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.apps.sensibilidade20.presentation.ui.sensitivity.SensibilidadeViewMod
 import com.apps.sensibilidade20.presentation.ui.sensitivity.SensitivityListFragment
 import com.apps.sensibilidade20.presentation.ui.subscriptions.SubscriptionsActivity
 import com.google.android.material.button.MaterialButton
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.RestServer
 import java.io.File
 import java.time.Duration
@@ -64,6 +67,18 @@ class PresetsTest {
         TestSupport.waitUntil { catalogueStored() }
         return activity
     }
+
+    /** Starts the app on a REST stand-in serving the sample catalogues as [change] leaves their rows. */
+    private fun startOn(change: (JsonArray) -> Unit): MainActivity {
+        val data = JsonParser.parseString(File("stubs/rest-data.json").readText()).asJsonObject
+        for (entry in data.entrySet()) change(entry.value.asJsonArray)
+        val file = File.createTempFile("rest-data", ".json").apply { writeText(data.toString()) }
+        System.setProperty("api.base.url", RestServer(0, file.toPath()).baseUrl())
+        return start(useStandIn = false)
+    }
+
+    private fun JsonElement.isGalaxyA12(version: Int) =
+        asJsonObject.let { it.has("version") && it["title"].asString == "Galaxy A12" && it["version"].asInt == version }
 
     /** Lets the screens' 300 ms delays pass. */
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -250,14 +265,7 @@ class PresetsTest {
     @Test
     fun aVersionThatRoomDoesNotHoldEndsInTheErrorStateWithoutACrash() {
         // The sample catalogues without version 2 of the Galaxy A12.
-        val data = JsonParser.parseString(File("stubs/rest-data.json").readText()).asJsonObject
-        for (entry in data.entrySet()) entry.value.asJsonArray.removeAll {
-            val row = it.asJsonObject
-            row.has("version") && row["title"].asString == "Galaxy A12" && row["version"].asInt == 2
-        }
-        val file = File.createTempFile("rest-data", ".json").apply { writeText(data.toString()) }
-        System.setProperty("api.base.url", RestServer(0, file.toPath()).baseUrl())
-        val activity = start(useStandIn = false)
+        val activity = startOn { rows -> rows.removeAll { it.isGalaxyA12(2) } }
 
         for (dpi in listOf(false, true)) {
             val list = activity.openBrand("Samsung")
@@ -271,6 +279,59 @@ class PresetsTest {
             TestSupport.waitUntil { state.value is UiState.Error }
             assertSame(details, activity.currentFragment())
             assertEquals("90", details.text(R.id.quantityGeneral))
+            activity.back()
+            activity.back()
+        }
+    }
+
+    @Test
+    fun leavingAScreenWithinItsOptionDelayKeepsTheChoiceWithoutACrash() {
+        val activity = start()
+        activity.openBrand("Samsung").click(R.id.btnListOption1)
+        activity.back()
+        later()
+        assertEquals(1, SensibilidadeApp.prefs.selectedButton)
+
+        for (option in listOf(R.id.btnListOption1, R.id.btnListOption2)) {
+            val list = activity.openBrand("Samsung")
+            list.click(option)
+            later()
+            activity.tapRow("Galaxy A12")
+            activity.currentFragment().click(R.id.btnOption2)
+            activity.back()
+            later()
+            assertSame(list, activity.currentFragment())
+            activity.back()
+        }
+    }
+
+    @Test
+    fun switchingOptionsShowsOneAlertPerErrorAndTheDpiRowFollowsTheValue() {
+        // The sample catalogues without version 4 of the Galaxy A12, whose first DPI version has no DPI.
+        val activity = startOn { rows ->
+            rows.removeAll { it.isGalaxyA12(4) }
+            rows.filter { it.isGalaxyA12(1) && it.asJsonObject["dpi"].asInt != 0 }.forEach { it.asJsonObject.addProperty("dpi", 0) }
+        }
+        activity.becomeSubscriber()
+        for (dpi in listOf(false, true)) {
+            val list = activity.openBrand("Samsung")
+            if (dpi) list.chooseDpi()
+            activity.tapRow("Galaxy A12")
+            val details = activity.currentFragment()
+            assertEquals(View.GONE, details.view(R.id.quantityDpi).visibility)
+            repeat(2) {
+                details.click(R.id.btnOption3)
+                later()
+                TestSupport.waitUntil { details.text(R.id.quantityGeneral) != "90" }
+            }
+            assertEquals(if (dpi) View.VISIBLE else View.GONE, details.view(R.id.quantityDpi).visibility)
+
+            val alerts = ShadowDialog.getShownDialogs().size
+            details.click(R.id.btnOption4)
+            later()
+            TestSupport.waitUntil { ShadowDialog.getShownDialogs().size > alerts }
+            TestSupport.idle()
+            assertEquals(alerts + 1, ShadowDialog.getShownDialogs().size)
             activity.back()
             activity.back()
         }

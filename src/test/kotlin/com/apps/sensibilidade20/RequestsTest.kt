@@ -267,6 +267,9 @@ class RequestsTest {
         TestSupport.waitUntil { brand.adapter != null }
         assertEquals(View.GONE, activity.view(R.id.included_no_ticket).visibility)
         assertEquals(0, (activity.view(R.id.ad_view_container) as android.view.ViewGroup).childCount)
+        // Typing narrows the brands; the one picked from the narrowed list is the one used.
+        brand.setText("Ap")
+        TestSupport.waitUntil { brand.items() == listOf("Apple") }
         brand.pick("Apple")
         (activity.view(R.id.acModel) as AutoCompleteTextView).pick("Apple iPhone 11")
         activity.view(R.id.btnSend).performClick()

@@ -35,12 +35,19 @@ class AdsManager @Inject constructor(
     fun showRewardedAd(activity: Activity, onRewardEarned: () -> Unit) {
         val ad = rewardedAdHelper.rewardedAd
         if (ad != null) {
-            // Once dismissed, the ad is used up: the helper drops it and the screen that loaded it
-            // loads the next one.
+            // Once dismissed, or once it fails to show, the ad is used up: the helper drops it and
+            // the screen that loaded it loads the next one. A failed show also gets the notice.
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdShowedFullScreenContent() {}
                 override fun onAdDismissedFullScreenContent() = rewardedAdHelper.adUsed()
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    rewardedAdHelper.adUsed()
+                    Toast.makeText(
+                        context,
+                        decode(UNAVAILABLE_TOAST_CODES, UNAVAILABLE_TOAST_KEY),
+                        Toast.LENGTH_SHORT,
+                    ).show()
+                }
             }
             // onRewardEarned runs only when the SDK reports the reward, not when the ad is closed.
             ad.show(activity) {

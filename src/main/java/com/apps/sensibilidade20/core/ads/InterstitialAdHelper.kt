@@ -2,6 +2,7 @@ package com.apps.sensibilidade20.core.ads
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -51,9 +52,13 @@ class InterstitialAdHelper @Inject constructor(
                     interstitialAd = null
                     onAdClosed()
                 }
+
+                // An ad that fails to show is used up too, and the caller's flow goes on.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    interstitialAd = null
+                    onAdClosed()
+                }
             }
-            // Only dismissal calls onAdClosed; if showing fails, the ad stays stored and
-            // onAdClosed is not called.
             ad.show(activity)
         } ?: onAdClosed()
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class RepositoryDeviceImpl @Inject constructor(
@@ -22,8 +23,12 @@ class RepositoryDeviceImpl @Inject constructor(
         val devices = suspendCancellableCoroutine<List<Device>> { continuation ->
             api.getDevicesAll().enqueue(object : Callback<ArrayList<DeviceDto>> {
                 override fun onResponse(call: Call<ArrayList<DeviceDto>>, response: Response<ArrayList<DeviceDto>>) {
-                    // A null body, including any non-2xx response, becomes an empty list, so HTTP
-                    // errors reach the collector as zero devices rather than an exception.
+                    // An error status reaches the collector as an exception, as transport failures
+                    // do; a success without a body becomes an empty list.
+                    if (!response.isSuccessful) {
+                        continuation.resumeWithException(HttpException(response))
+                        return
+                    }
                     val deviceDtoList = response.body() ?: emptyList()
                     val devices = deviceDtoList.map { DeviceMapper.toDomain(it) }
                     // The empty cancellation handler means a cancelled collector leaves the
@@ -31,7 +36,7 @@ class RepositoryDeviceImpl @Inject constructor(
                     continuation.resume(devices) { }
                 }
 
-                // Only transport failures such as no network or a parse error land here, and the
+                // Transport failures such as no network or a parse error land here, and the
                 // exception is rethrown from the suspension point into the flow collector.
                 override fun onFailure(call: Call<ArrayList<DeviceDto>>, t: Throwable) {
                     continuation.resumeWithException(t)

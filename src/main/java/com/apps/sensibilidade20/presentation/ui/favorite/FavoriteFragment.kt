@@ -139,13 +139,14 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), Adap
         // recyclerView.adapter back to AdapterFavorite.
         binding.recyclerView.adapter = adapter
 
-        // This scope belongs to the fragment, not the view. repeatOnLifecycle stops each collector
-        // when the fragment drops below STARTED and restarts it on the next start.
-        lifecycleScope.launch {
+        // This scope belongs to the view, so a recreated view has the only collectors.
+        // repeatOnLifecycle stops each collector when the view drops below STARTED and restarts it
+        // on the next start.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each flow gets its own child coroutine, because repeatOnLifecycle suspends until the
             // lifecycle is destroyed and would block any later collector in the same coroutine.
             launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest cancels handling of an older state when a newer one arrives. A
                     // null state means nothing to show and is skipped.
                     viewModel.uiStateList.collectLatest { stateList ->
@@ -155,7 +156,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), Adap
             }
 
             launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.uiStateDelete.collectLatest { stateDelete ->
                         stateDelete?.let { handleUiStateDelete(it) }
                     }
@@ -163,7 +164,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), Adap
             }
 
             launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Plain collect is used here, so every delete-all state is handled in order,
                     // including the null that follows a reset.
                     viewModel.uiStateDeleteAll.collect { deleteAll ->

@@ -42,8 +42,9 @@ class ViewModelFavorite @Inject constructor(
     fun getFavoriteList() {
         viewModelScope.launch {
             _uiStateList.value = UiState.Loading
-            // The list state is updated from the collector; the fetch result itself is not used
-            fetchData {
+            // The list state is updated from the collector; the fetch result is used only when
+            // it is an error, which ends the Loading state.
+            val result = fetchData {
                 // The collector keeps running while the flow emits, so later changes to the
                 // favorites replace the Success state without another call, and this coroutine
                 // stays open until the view model scope is cancelled.
@@ -51,6 +52,7 @@ class ViewModelFavorite @Inject constructor(
                     _uiStateList.value = UiState.Success(favorites)
                 }
             }
+            if (result is UiState.Error) _uiStateList.value = result
         }
     }
 

@@ -114,7 +114,7 @@ class AdapterPlayers(private val listener: ListenerPlayer) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each bind of an ad slot starts a new ad request, so scrolling a slot back into view
-        // loads a fresh ad.
+        // loads a fresh ad, which replaces the slot's earlier one.
         if(getItemViewType(position) == VIEW_TYPE_CONTENT){
             val currentList = itemAt(position)
             val holder = holder as PlayersViewHolder
@@ -207,8 +207,10 @@ class AdapterPlayers(private val listener: ListenerPlayer) :
         }
 
         // Called after the asset views are set up, so the NativeAdView tracks the registered views
-        // for this ad.
+        // for this ad. The ad it showed before is destroyed.
         adHolder.binding.nativeAdViewSmall.setNativeAd(nativeAd)
+        adHolder.nativeAd?.destroy()
+        adHolder.nativeAd = nativeAd
         showAdItem(adHolder)
     }
 
@@ -248,6 +250,8 @@ class AdapterPlayers(private val listener: ListenerPlayer) :
 
     inner class HolderNativeAd(val binding: SmallTemplateViewBinding) :
         RecyclerView.ViewHolder(binding.root){
+            /** The native ad shown in this slot, destroyed when a newer one replaces it. */
+            var nativeAd: NativeAd? = null
             init {
                 // Ad rows start collapsed, so a newly created holder never shows an empty template
                 // before an ad loads.

@@ -131,7 +131,8 @@ class DetailsPlayerFragment : Hilt_DetailsPlayerFragment(R.layout.fragment_detai
             UtilsCommon.show(binding.progressbar)
             delay(1000)
             viewModel.saveFavorite(dataFavorite(titleFavorite))
-            UtilsCommon.hide(binding.progressbar)
+            // The view may be gone after the delay, since lifecycleScope outlives it.
+            _binding?.let { UtilsCommon.hide(it.progressbar) }
         }
     }
 

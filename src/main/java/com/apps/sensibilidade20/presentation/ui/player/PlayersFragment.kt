@@ -95,10 +95,10 @@ class PlayersFragment : Hilt_PlayersFragment(R.layout.fragment_players),
     private fun setupPlayers() {
         binding.recyclerView.adapter = adapter
 
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED and restarts after each
-            // stop, so emissions made while stopped are not drawn.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED and restarts after each
+            // stop, so emissions made while stopped are not drawn. It ends with the view.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.playerList.collect { playerList ->
                     val lisPlayers = playerList.reversed()
                     (binding.recyclerView.adapter as AdapterPlayers).submitList(lisPlayers)
@@ -107,8 +107,8 @@ class PlayersFragment : Hilt_PlayersFragment(R.layout.fragment_players),
         }
 
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateList.collect { uiStateList ->
                     when (uiStateList) {
                         null -> {}

@@ -105,9 +105,8 @@ class DetailsPremiumFragment : Hilt_DetailsPremiumFragment(R.layout.fragment_det
             // gets.
             delay(1000)
             viewModel.saveFavorite(dataFavorite(title))
-            // Touches binding after a suspension. If the view is destroyed first, _binding is null
-            // and this throws, since lifecycleScope outlives the view.
-            UtilsCommon.hide(binding.progressbar)
+            // The view may be gone after the suspension, since lifecycleScope outlives it.
+            _binding?.let { UtilsCommon.hide(it.progressbar) }
         }
     }
 

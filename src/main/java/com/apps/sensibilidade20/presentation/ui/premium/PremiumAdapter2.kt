@@ -40,9 +40,8 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
                 oldItem: Premium,
                 newItem: Premium
             ): Boolean {
-                // Contents compare only the title too; changes to other fields will not trigger a
-                // rebind.
-                return oldItem.title == newItem.title
+                // Any changed field rebinds the row, so its click passes the current values.
+                return oldItem == newItem
             }
         }
 
@@ -126,8 +125,10 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
             }
 
             // The native ad is attached after all asset views are filled, then the row is
-            // expanded.
+            // expanded. The ad the row showed before is destroyed.
             binding.nativeAdViewSmall.setNativeAd(nad)
+            nativeAd?.destroy()
+            nativeAd = nad
             showAdItem(holder)
         }
     }
@@ -193,7 +194,7 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
             // arrives.
             hideAdItem(holderNativeAd)
             // A new AdLoader and request are made on every bind, including rebinds of a recycled
-            // holder.
+            // holder; the ad that arrives replaces the row's earlier one.
             val adLoader = AdLoader.Builder(ctx, ctx.getString(R.string.ads_native))
                 .forNativeAd { nad ->
                     Log.d(decode(20, 33, 6255), decode(33, 58, 811))
@@ -269,6 +270,8 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
 
     inner class HolderNativeAd(val binding: SmallTemplateViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+            /** The native ad shown in this row, destroyed when a newer one replaces it. */
+            var nativeAd: NativeAd? = null
             init {
                 // New ad holders start collapsed, so nothing shows before an ad is bound.
                 hideAdItem(this)

@@ -145,10 +145,11 @@ class PremiumFragment : Hilt_PremiumFragment(R.layout.fragment_premium),
         // The adapter is attached before collecting starts, so the cast in the Success branch
         // always finds a PremiumAdapter2.
         binding.recyclerView.adapter = premiumAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return, so the
-            // latest state is handled again after the fragment comes back to the foreground.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // latest state is handled again after the fragment comes back to the foreground. It
+            // ends with the view, so a recreated view has the only collector.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateList.collect { state ->
                     when (state) {
                         null -> {}

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -71,7 +72,7 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
             verifyAdsManager()
         }
         binding.commentDevice.setOnClickListener {
-            viewModel.commentDevice.observe(viewLifecycleOwner) { url ->
+            viewModel.commentDevice.value.let { url ->
                 if (!url.isNullOrEmpty()) {
                     val webpage = Uri.parse(url)
                     val intent = Intent(decodeString(22, 48, 2404), webpage)
@@ -90,10 +91,10 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, and it restarts from the
-            // flow's current value each time the view is started again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // flow's current value each time the view is started again; it ends with the view.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateDeviceList.collect { uiState ->
                     when (uiState) {
                         is UiState.Loading -> {
@@ -132,9 +133,10 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
                 }
 
                 is UiState.Success -> {
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // The progress bar stays up for one second before the success handling
-                        // clears the form and leaves the screen.
+                        // clears the form and leaves the screen. A view left meanwhile ends the
+                        // wait, and its next view gets the same result again.
                         delay(1000)
                         binding.progressbar.hide()
                         showSuccess()
@@ -144,6 +146,11 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
                 is UiState.Error -> {
                     binding.progressbar.hide()
                     Log.e(decodeString(118, 123, 13327), uiState.message)
+                    // The controls come back so the user can send again, and is told why it failed.
+                    buttonEnable(true)
+                    UtilsMessage.showAlert(requireContext(),
+                        decodeString(0, 5, -29956, alertTitleChars),
+                        uiState.message)
                 }
             }
         }
@@ -160,12 +167,12 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
 
     private fun isNetworkAvailable() {
         val connection = NetworkConnection(requireContext())
-        // This observer also toggles relativeLayoutCardView, as the ticket observer does.
-        // Whichever of the two fires last decides whether the card is visible.
+        // This observer also toggles relativeLayoutCardView, as the ticket observer does. Back
+        // online, the card shows only where the ticket observer left the no-ticket panel hidden.
         connection.observe(viewLifecycleOwner) { isInternetAvailable ->
             if (isInternetAvailable) {
                 binding.includeNetwork.contentNetwork.hide()
-                binding.relativeLayoutCardView.show()
+                if (!binding.includedNoTicket.root.isVisible) binding.relativeLayoutCardView.show()
             } else {
                 binding.includeNetwork.contentNetwork.show()
                 binding.relativeLayoutCardView.hide()
@@ -175,8 +182,8 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
 
     private fun setupBrandAndModel(devices: List<Device>) {
         // Brands are de-duplicated, keeping first occurrence, then reversed. For example, devices
-        // with brands A, B, A give the list [B, A]. A position from the dropdown indexes into this
-        // same list.
+        // with brands A, B, A give the list [B, A]. A position from the dropdown indexes into the
+        // adapter's list, which typing filters.
         val brands = devices.map { it.brand }.distinct().reversed()
         val adapterBrand = ArrayAdapter(
             requireContext(),
@@ -187,8 +194,8 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
         // Configurar el listener para cuando se seleccione una marca
         binding.acBrand.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
-                // Obtener la marca seleccionada
-                val selectedBrand = brands[position]
+                // Obtener la marca seleccionada (the position is in the list the typed text filtered)
+                val selectedBrand = adapterBrand.getItem(position)
                 // Filtrar y obtener todos los modelos correspondientes a la marca seleccionada
                 val models = devices.filter { it.brand == selectedBrand }
                     .map { "${it.brand} ${it.model}" }.distinct().reversed()
@@ -236,14 +243,14 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
         }
     }
 
-    private fun buttonEnable() {
-        // Despite its name, this disables the inputs, Send and back, so a second request cannot be
-        // submitted while one is pending.
-        binding.acBrand.isEnabled = false
-        binding.acModel.isEnabled = false
-        binding.btnSend.isEnabled = false
-        binding.switchDpi.isEnabled = false
-        binding.toolbar.ibBack.isEnabled = false
+    private fun buttonEnable(enable: Boolean = false) {
+        // By default this disables the inputs, Send and back, so a second request cannot be
+        // submitted while one is pending; a failed request enables them again.
+        binding.acBrand.isEnabled = enable
+        binding.acModel.isEnabled = enable
+        binding.btnSend.isEnabled = enable
+        binding.switchDpi.isEnabled = enable
+        binding.toolbar.ibBack.isEnabled = enable
     }
 
     private fun validateInput(): Boolean {
@@ -269,6 +276,8 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
     }
 
     private fun sentRequest() {
+        // Controls are disabled before the token is fetched, so a second tap cannot send twice.
+        buttonEnable()
         lifecycleScope.launch {
             // The token is awaited before the request is built, so the field values are read after
             // it arrives.
@@ -281,9 +290,6 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
                 binding.switchDpi.isChecked
             )
             viewModel.requestPremium(request)
-            // Controls are disabled after requestPremium is called, not before the token is
-            // fetched.
-            buttonEnable()
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -56,9 +57,8 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
         }
 
         binding.commentDevice.setOnClickListener {
-            // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-            // It is registered each time the button is clicked.
-            viewModel.commentDevice.observe(viewLifecycleOwner) { url ->
+            // Each click reads the link the view model holds once.
+            viewModel.commentDevice.value.let { url ->
                 if (!url.isNullOrEmpty()) {
                     val uri = Uri.parse(url)
                     val link = Intent(decode(125, 151, 22786), uri)
@@ -112,6 +112,9 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
 
         lifecycleScope.launch {
             val email = viewModel.getToken()
+            // Validation runs again after the suspending getToken call, because the field may have
+            // changed while the coroutine was suspended; an empty field sends nothing.
+            if (!validateInput()) return@launch
             val device = binding.etDevice.text.toString().trim()
             // Build.DEVICE is the hardware codename reported by the system, not what the user
             // typed.
@@ -125,10 +128,6 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
                 email,
                 false
             ))
-
-            // Validation runs again after the suspending getToken call, because the field may have
-            // changed while the coroutine was suspended.
-            if (!validateInput()) return@launch
 
             show(binding.progressbar)
             // The button is disabled so repeated taps cannot start a second send while one is in
@@ -176,7 +175,8 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
         connection.observe(viewLifecycleOwner) { isAvailable ->
             if (isAvailable) {
                 hide(binding.includeNetwork.contentNetwork)
-                show(binding.relativeLayoutCardView)
+                // The card shows only where the ticket observer left the no-ticket panel hidden.
+                if (!binding.includedNoTicket.root.isVisible) show(binding.relativeLayoutCardView)
             } else {
                 show(binding.includeNetwork.contentNetwork)
                 hide(binding.relativeLayoutCardView)

@@ -45,10 +45,10 @@ class DetailsSensibilidadeDpiFragment :
     lateinit var adsConsentManager: AdsConsentManager
 
     /**
-     * Each call adds another observer tied to the view lifecycle, and every observer redraws the
-     * screen from the same list state.
+     * Adds the observer tied to the view lifecycle that redraws the screen from the list state;
+     * a view holds only one, so later calls add none.
      */
-    private fun changeSensitivityDpi() = viewModel.uisStateSensitivityList.observe(viewLifecycleOwner) { state ->
+    private fun changeSensitivityDpi() = viewModel.uisStateSensitivityList.takeUnless { it.hasObservers() }?.observe(viewLifecycleOwner) { state ->
         when (state) {
             is UiState.Loading -> {
                 binding.progressbar.visibility = View.VISIBLE
@@ -67,20 +67,22 @@ class DetailsSensibilidadeDpiFragment :
         }
     }
 
+    /** The sensitivity on screen: the navigation argument, or the option shown since. */
+    private lateinit var shown: Sensitivity
+
     /**
-     * Only the title comes from the user; every value is copied from the navigation argument, not
-     * from whichever option is currently shown.
+     * Only the title comes from the user; every value is copied from the option currently shown.
      */
     private fun dataFavorite(title: String) = Favorite(
         title = title,
-        general = args.data.general,
-        redDot = args.data.redDot,
-        scope2 = args.data.scope2,
-        scope4 = args.data.scope4,
-        awm = args.data.awm,
-        lookFree = args.data.lookFree,
-        dpi = args.data.dpi,
-        btnShot = args.data.btnShot,
+        general = shown.general,
+        redDot = shown.redDot,
+        scope2 = shown.scope2,
+        scope4 = shown.scope4,
+        awm = shown.awm,
+        lookFree = shown.lookFree,
+        dpi = shown.dpi,
+        btnShot = shown.btnShot,
     )
 
     /**
@@ -88,13 +90,18 @@ class DetailsSensibilidadeDpiFragment :
      * Sensitivity being shown.
      */
     private fun getDataList(args: Sensitivity) {
+        shown = args
 
         // A DPI of zero means no DPI value is shown, so its label, number and divider are hidden
-        // together.
+        // together, and shown again for a nonzero DPI.
         if (args.dpi == 0) {
             UtilsCommon.hide(binding.quantityDpi)
             UtilsCommon.hide(binding.tvDpi)
             UtilsCommon.hide(binding.divide)
+        } else {
+            UtilsCommon.show(binding.quantityDpi)
+            UtilsCommon.show(binding.tvDpi)
+            UtilsCommon.show(binding.divide)
         }
 
         binding.apply {
@@ -125,11 +132,12 @@ class DetailsSensibilidadeDpiFragment :
 
     /**
      * Shows the progress bar for 300 ms before running success on the main thread, so the user
-     * sees a brief loading step.
+     * sees a brief loading step; a view destroyed meanwhile gets nothing.
      */
     private fun handlerSensitivity(success: () -> Unit) {
         UtilsCommon.show(binding.progressbar)
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             UtilsCommon.hide(binding.progressbar)
             success()
         }, 300)
@@ -227,10 +235,11 @@ class DetailsSensibilidadeDpiFragment :
     private fun saveFavorite(title: String) {
         lifecycleScope.launch {
             UtilsCommon.show(binding.progressbar)
-            // The progress bar stays up for at least one second before the save request is issued.
+            // The progress bar stays up for at least one second before the save request is issued;
+            // the view may be gone by then, since lifecycleScope outlives it.
             delay(1000)
             viewModel.saveFavorite(dataFavorite(title))
-            UtilsCommon.hide(binding.progressbar)
+            _binding?.let { UtilsCommon.hide(it.progressbar) }
         }
     }
 

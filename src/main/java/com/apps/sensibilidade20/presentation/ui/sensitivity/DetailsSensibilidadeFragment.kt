@@ -50,7 +50,8 @@ class DetailsSensibilidadeFragment : Hilt_DetailsSensibilidadeFragment(R.layout.
 
     private fun changeSensitivityDpi() {
         // Observer for the loaded sensitivity; Success with null data hides the progress bar and
-        // leaves the current values unchanged.
+        // leaves the current values unchanged. A view holds one such observer.
+        if (viewModel.uisStateSensitivityList.hasObservers()) return
         viewModel.uisStateSensitivityList.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
                 is UiState.Loading -> {
@@ -74,28 +75,35 @@ class DetailsSensibilidadeFragment : Hilt_DetailsSensibilidadeFragment(R.layout.
     }
 
 
+    /** The sensitivity on screen: the navigation argument, or the option shown since. */
+    private lateinit var shown: Sensitivity
+
     /**
-     * Maps the navigation argument to a Favorite field by field.
+     * Maps the sensitivity on screen to a Favorite field by field.
      */
     private fun dataFavorite(title: String) = Favorite(
         title = title,
-        general = args.data.general,
-        redDot = args.data.redDot,
-        scope2 = args.data.scope2,
-        scope4 = args.data.scope4,
-        awm = args.data.awm,
-        lookFree = args.data.lookFree,
-        dpi = args.data.dpi,
-        btnShot = args.data.btnShot
+        general = shown.general,
+        redDot = shown.redDot,
+        scope2 = shown.scope2,
+        scope4 = shown.scope4,
+        awm = shown.awm,
+        lookFree = shown.lookFree,
+        dpi = shown.dpi,
+        btnShot = shown.btnShot
     )
 
     private fun getDataList(sensitivity: Sensitivity) {
-        // Zero DPI hides the DPI row, but nothing here shows it again, so a later sensitivity with
-        // nonzero DPI stays hidden on this view.
+        shown = sensitivity
+        // Zero DPI hides the DPI row; a later sensitivity with nonzero DPI shows it again.
         if (sensitivity.dpi == 0) {
             binding.quantityDpi.hide()
             binding.tvDpi.hide()
             binding.divide.hide()
+        } else {
+            binding.quantityDpi.show()
+            binding.tvDpi.show()
+            binding.divide.show()
         }
         binding.apply {
             progressGeneral.progress = sensitivity.general
@@ -124,10 +132,11 @@ class DetailsSensibilidadeFragment : Hilt_DetailsSensibilidadeFragment(R.layout.
 
     private fun handlerSensitivity(success: () -> Unit) {
         binding.progressbar.show()
-        // The callback runs on the main thread 300 ms later and touches binding; if the view is
-        // destroyed first, binding throws because _binding is null by then.
+        // The callback runs on the main thread 300 ms later; if the view is destroyed first,
+        // there is nothing left to show.
         Handler(Looper.getMainLooper()).postDelayed(
             {
+                if (_binding == null) return@postDelayed
                 binding.progressbar.hide()
                 success()
             }, 300L
@@ -154,9 +163,8 @@ class DetailsSensibilidadeFragment : Hilt_DetailsSensibilidadeFragment(R.layout.
             btnOption2.setOnClickListener {
                 setupSubscription()
                 handlerSensitivity {
-                    // Each tap adds another observer to detailsList on the view lifecycle, and
-                    // each of those adds one more on uisStateSensitivityList, so repeated taps
-                    // stack duplicate observers until the view is destroyed.
+                    // Each tap adds another observer to detailsList on the view lifecycle; they all
+                    // lead to the one observer on uisStateSensitivityList.
                     viewModel.getSensitivityById(args.data.title, 2)
                     with(viewModel) {
                         detailsList.observe(viewLifecycleOwner) {
@@ -248,12 +256,11 @@ class DetailsSensibilidadeFragment : Hilt_DetailsSensibilidadeFragment(R.layout.
         lifecycleScope.launch {
             binding.progressbar.show()
             // The one-second delay runs in the fragment lifecycle scope, not the view scope, so
-            // binding can be accessed after onDestroyView when the user leaves during the wait.
+            // the view may be gone when it ends; the favorite is saved all the same.
             delay(1000L)
-            // Builds the favorite from the navigation argument, not from the option currently
-            // shown, so switching to options 2 to 5 does not change what is saved.
+            // Builds the favorite from the option currently shown.
             viewModel.saveFavorite(dataFavorite(title))
-            binding.progressbar.hide()
+            _binding?.progressbar?.hide()
         }
     }
 

@@ -115,8 +115,8 @@ class SensibilidadeViewModel @Inject constructor(
      */
     fun searchProduct(query: String) {
         if (query.isEmpty()) {
-            // An empty query publishes the backing list instance itself, not a filtered copy.
-            _sensitivityList.value = allSensitivity
+            // An empty query publishes a copy of the backing list, which the loaders refill.
+            _sensitivityList.value = allSensitivity.toList()
         } else {
             val filteredProducts = allSensitivity.filter {
                 it.title.contains(query, ignoreCase = true)

@@ -72,12 +72,15 @@ class SensitivityListFragment : Hilt_SensitivityListFragment(R.layout.fragment_s
         show(binding.progressbar)
 
         // The list swap and the preference save both wait 300 ms, so the progress bar shows for at
-        // least that long. The selected option is persisted only after this delay.
+        // least that long. The selected option is persisted only after this delay, even if the
+        // view is gone by then.
         Handler(Looper.getMainLooper()).postDelayed({
             viewModel.setSelectedButton(button, args.model)
             prefs.saveSelectedButton(button)
-            hide(binding.progressbar)
-            show(binding.recyclerView)
+            _binding?.let {
+                hide(it.progressbar)
+                show(it.recyclerView)
+            }
         }, 300) // Delay for 300ms
     }
 

@@ -210,10 +210,9 @@ class SettingFragment : Hilt_SettingFragment(R.layout.fragment_setting) {
         val dialog = AlertDialog.Builder(requireContext()).setView(viewPoliticaPrivacidade)
             .setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
-                // The WebView is destroyed only through the OK button; dismissing the dialog any
-                // other way skips this call.
-                webView.destroy()
-            }.create()
+            }
+            // The WebView is destroyed however the dialog is dismissed: OK, back or outside.
+            .setOnDismissListener { webView.destroy() }.create()
 
         dialog.show()
 
