@@ -42,11 +42,7 @@ class AdsManager @Inject constructor(
                 override fun onAdDismissedFullScreenContent() = rewardedAdHelper.adUsed()
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     rewardedAdHelper.adUsed()
-                    Toast.makeText(
-                        context,
-                        decode(UNAVAILABLE_TOAST_CODES, UNAVAILABLE_TOAST_KEY),
-                        Toast.LENGTH_SHORT,
-                    ).show()
+                    showUnavailableNotice()
                 }
             }
             // onRewardEarned runs only when the SDK reports the reward, not when the ad is closed.
@@ -54,15 +50,17 @@ class AdsManager @Inject constructor(
                 onRewardEarned()
             }
         } else {
-            // Uses the application context, so the notice does not depend on the activity still
-            // being alive.
-            Toast.makeText(
-                context,
-                decode(UNAVAILABLE_TOAST_CODES, UNAVAILABLE_TOAST_KEY),
-                Toast.LENGTH_SHORT,
-            ).show()
+            showUnavailableNotice()
         }
     }
+
+    // Uses the application context, so the notice does not depend on the activity still being
+    // alive.
+    private fun showUnavailableNotice() = Toast.makeText(
+        context,
+        decode(UNAVAILABLE_TOAST_CODES, UNAVAILABLE_TOAST_KEY),
+        Toast.LENGTH_SHORT,
+    ).show()
 
 
     /** Interstitial Ads **/
