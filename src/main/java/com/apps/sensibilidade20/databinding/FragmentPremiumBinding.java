@@ -63,7 +63,7 @@ public final class FragmentPremiumBinding implements ViewBinding {
     public static FragmentPremiumBinding bind(View view) {
         View includeNetworkView;
         int id = R.id.btnRequestPremium;
-        MaterialButton btnRequestPremium = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton btnRequestPremium = ViewBindings.findChildViewById(view, id);
         // The && short-circuits. If the button is missing, the includeNetwork lookup never runs
         // and id stays at R.id.btnRequestPremium.
         if (btnRequestPremium != null && (includeNetworkView = ViewBindings.findChildViewById(view, (id = R.id.includeNetwork))) != null) {
@@ -71,11 +71,11 @@ public final class FragmentPremiumBinding implements ViewBinding {
             View includeNoItemView = ViewBindings.findChildViewById(view, (id = R.id.includeNoItem));
             if (includeNoItemView != null) {
                 IncludeNoItemPremiumBinding includeNoItem = IncludeNoItemPremiumBinding.bind(includeNoItemView);
-                ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(view, (id = R.id.progressbar));
+                ProgressBar progressbar = ViewBindings.findChildViewById(view, (id = R.id.progressbar));
                 if (progressbar != null) {
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, (id = R.id.recycler_view));
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, (id = R.id.recycler_view));
                     if (recyclerView != null) {
-                        RelativeLayout rlPremium = (RelativeLayout) ViewBindings.findChildViewById(view, (id = R.id.rlPremium));
+                        RelativeLayout rlPremium = ViewBindings.findChildViewById(view, (id = R.id.rlPremium));
                         if (rlPremium != null) {
                             View toolbarIncludeView = ViewBindings.findChildViewById(view, (id = R.id.toolbar_include));
                             if (toolbarIncludeView != null) {

@@ -116,7 +116,7 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
         // id is passed to each lookup as it happens. The error message reads missingId, which in
         // every failure branch holds the same value id had just been given.
         int id = R.id.btn_send;
-        MaterialButton btnSend = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton btnSend = ViewBindings.findChildViewById(view, id);
         // The first check. If the send button is absent, nothing else is looked up, and the
         // message names R.id.btn_send even if other views are missing too.
         if (btnSend == null) {
@@ -126,32 +126,32 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
             // scope x2, scope x4, shot, user. When several are missing, the error always names the
             // earliest in this sequence.
             id = R.id.et_awm;
-            TextInputEditText etAwm = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+            TextInputEditText etAwm = ViewBindings.findChildViewById(view, id);
             if (etAwm == null) {
                 missingId = R.id.et_awm;
             } else {
                 id = R.id.et_camera;
-                TextInputEditText etCamera = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                TextInputEditText etCamera = ViewBindings.findChildViewById(view, id);
                 if (etCamera == null) {
                     missingId = R.id.et_camera;
                 } else {
                     id = R.id.et_device;
-                    TextInputEditText etDevice = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                    TextInputEditText etDevice = ViewBindings.findChildViewById(view, id);
                     if (etDevice == null) {
                         missingId = R.id.et_device;
                     } else {
                         id = R.id.et_dpi;
-                        TextInputEditText etDpi = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                        TextInputEditText etDpi = ViewBindings.findChildViewById(view, id);
                         if (etDpi == null) {
                             missingId = R.id.et_dpi;
                         } else {
                             id = R.id.et_general;
-                            TextInputEditText etGeneral = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                            TextInputEditText etGeneral = ViewBindings.findChildViewById(view, id);
                             if (etGeneral == null) {
                                 missingId = R.id.et_general;
                             } else {
                                 id = R.id.et_red_dot;
-                                TextInputEditText etRedDot = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                TextInputEditText etRedDot = ViewBindings.findChildViewById(view, id);
                                 if (etRedDot == null) {
                                     missingId = R.id.et_red_dot;
                                 } else {
@@ -159,17 +159,17 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
                                     // If only R.id.et_scope_x4 is missing, control passes the x2
                                     // check and stops here on the next branch.
                                     id = R.id.et_scope_x2;
-                                    TextInputEditText etScopeX2 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                    TextInputEditText etScopeX2 = ViewBindings.findChildViewById(view, id);
                                     if (etScopeX2 == null) {
                                         missingId = R.id.et_scope_x2;
                                     } else {
                                         id = R.id.et_scope_x4;
-                                        TextInputEditText etScopeX4 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                        TextInputEditText etScopeX4 = ViewBindings.findChildViewById(view, id);
                                         if (etScopeX4 == null) {
                                             missingId = R.id.et_scope_x4;
                                         } else {
                                             id = R.id.et_shot;
-                                            TextInputEditText etShot = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                            TextInputEditText etShot = ViewBindings.findChildViewById(view, id);
                                             if (etShot == null) {
                                                 missingId = R.id.et_shot;
                                             } else {
@@ -178,7 +178,7 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
                                                 // layout must keep to this exact spelling for the
                                                 // lookup to succeed.
                                                 id = R.id.etUser;
-                                                TextInputEditText etUser = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                TextInputEditText etUser = ViewBindings.findChildViewById(view, id);
                                                 if (etUser == null) {
                                                     missingId = R.id.etUser;
                                                 } else {
@@ -187,7 +187,7 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
                                                     // missing both a text field and the progress bar
                                                     // therefore reports the text field.
                                                     id = R.id.progress_bar;
-                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                                                    ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                                                     if (progressBar == null) {
                                                         missingId = R.id.progress_bar;
                                                     } else {
@@ -196,49 +196,49 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
                                                         // only reported if every edit text and the progress
                                                         // bar were found first.
                                                         id = R.id.tl_awm;
-                                                        TextInputLayout tlAwm = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                        TextInputLayout tlAwm = ViewBindings.findChildViewById(view, id);
                                                         if (tlAwm == null) {
                                                             missingId = R.id.tl_awm;
                                                         } else {
                                                             id = R.id.tl_camera;
-                                                            TextInputLayout tlCamera = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                            TextInputLayout tlCamera = ViewBindings.findChildViewById(view, id);
                                                             if (tlCamera == null) {
                                                                 missingId = R.id.tl_camera;
                                                             } else {
                                                                 id = R.id.tl_device;
-                                                                TextInputLayout tlDevice = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                TextInputLayout tlDevice = ViewBindings.findChildViewById(view, id);
                                                                 if (tlDevice == null) {
                                                                     missingId = R.id.tl_device;
                                                                 } else {
                                                                     id = R.id.tl_dpi;
-                                                                    TextInputLayout tlDpi = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                    TextInputLayout tlDpi = ViewBindings.findChildViewById(view, id);
                                                                     if (tlDpi == null) {
                                                                         missingId = R.id.tl_dpi;
                                                                     } else {
                                                                         id = R.id.tl_general;
-                                                                        TextInputLayout tlGeneral = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                        TextInputLayout tlGeneral = ViewBindings.findChildViewById(view, id);
                                                                         if (tlGeneral == null) {
                                                                             missingId = R.id.tl_general;
                                                                         } else {
                                                                             id = R.id.tl_red_dot;
-                                                                            TextInputLayout tlRedDot = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                            TextInputLayout tlRedDot = ViewBindings.findChildViewById(view, id);
                                                                             if (tlRedDot == null) {
                                                                                 missingId = R.id.tl_red_dot;
                                                                             } else {
                                                                                 // As with the edit texts, the x2 and x4 scope
                                                                                 // layouts are checked separately, x2 first.
                                                                                 id = R.id.tl_scope_x2;
-                                                                                TextInputLayout tlScopeX2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                TextInputLayout tlScopeX2 = ViewBindings.findChildViewById(view, id);
                                                                                 if (tlScopeX2 == null) {
                                                                                     missingId = R.id.tl_scope_x2;
                                                                                 } else {
                                                                                     id = R.id.tl_scope_x4;
-                                                                                    TextInputLayout tlScopeX4 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                    TextInputLayout tlScopeX4 = ViewBindings.findChildViewById(view, id);
                                                                                     if (tlScopeX4 == null) {
                                                                                         missingId = R.id.tl_scope_x4;
                                                                                     } else {
                                                                                         id = R.id.tl_shot;
-                                                                                        TextInputLayout tlShot = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                        TextInputLayout tlShot = ViewBindings.findChildViewById(view, id);
                                                                                         if (tlShot == null) {
                                                                                             missingId = R.id.tl_shot;
                                                                                         } else {
@@ -246,7 +246,7 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
                                                                                             // id, R.id.tlUser, that must match the layout
                                                                                             // exactly.
                                                                                             id = R.id.tlUser;
-                                                                                            TextInputLayout tlUser = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                            TextInputLayout tlUser = ViewBindings.findChildViewById(view, id);
                                                                                             if (tlUser == null) {
                                                                                                 missingId = R.id.tlUser;
                                                                                             } else {
@@ -264,7 +264,7 @@ public final class FragmentPublishPlayersBinding implements ViewBinding {
                                                                                                     // of a missing-tvWelcome error.
                                                                                                     ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                                                                                     id = R.id.tvWelcome;
-                                                                                                    MaterialTextView tvWelcome = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                                                                                    MaterialTextView tvWelcome = ViewBindings.findChildViewById(view, id);
                                                                                                     // The only branch that returns. It reverses the
                                                                                                     // usual null test because this is the innermost
                                                                                                     // lookup and the last chance to build the binding.

@@ -83,26 +83,26 @@ public final class FragmentRafflesBinding implements ViewBinding {
         // down.
         View toolbarView;
         int id = R.id.btn_instructions;
-        MaterialButton btnInstructions = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton btnInstructions = ViewBindings.findChildViewById(view, id);
         if (btnInstructions != null) {
-            MaterialButton btnParticipate = (MaterialButton) ViewBindings.findChildViewById(view, (id = R.id.btn_participate));
+            MaterialButton btnParticipate = ViewBindings.findChildViewById(view, (id = R.id.btn_participate));
             if (btnParticipate != null) {
-                MaterialButton btnViewAds = (MaterialButton) ViewBindings.findChildViewById(view, (id = R.id.btn_view_ads));
+                MaterialButton btnViewAds = ViewBindings.findChildViewById(view, (id = R.id.btn_view_ads));
                 if (btnViewAds != null) {
-                    LinearLayout contentRaffles = (LinearLayout) ViewBindings.findChildViewById(view, (id = R.id.content_raffles));
+                    LinearLayout contentRaffles = ViewBindings.findChildViewById(view, (id = R.id.content_raffles));
                     if (contentRaffles != null) {
-                        TextInputEditText etEnterId = (TextInputEditText) ViewBindings.findChildViewById(view, (id = R.id.et_enter_id));
+                        TextInputEditText etEnterId = ViewBindings.findChildViewById(view, (id = R.id.et_enter_id));
                         if (etEnterId != null) {
                             View includeNetworkView = ViewBindings.findChildViewById(view, (id = R.id.includeNetwork));
                             if (includeNetworkView != null) {
                                 // The include is wrapped as soon as its View is found, before
                                 // svContent and the later views are checked.
                                 ItemNetworkErrorBinding includeNetwork = ItemNetworkErrorBinding.bind(includeNetworkView);
-                                ScrollView svContent = (ScrollView) ViewBindings.findChildViewById(view, (id = R.id.svContent));
+                                ScrollView svContent = ViewBindings.findChildViewById(view, (id = R.id.svContent));
                                 if (svContent != null) {
-                                    MaterialTextView ticketCounter = (MaterialTextView) ViewBindings.findChildViewById(view, (id = R.id.ticketCounter));
+                                    MaterialTextView ticketCounter = ViewBindings.findChildViewById(view, (id = R.id.ticketCounter));
                                     if (ticketCounter != null) {
-                                        TextInputLayout tilUrl = (TextInputLayout) ViewBindings.findChildViewById(view, (id = R.id.tilUrl));
+                                        TextInputLayout tilUrl = ViewBindings.findChildViewById(view, (id = R.id.tilUrl));
                                         // Short-circuit evaluation: if tilUrl is missing, the
                                         // toolbar lookup is skipped and id stays R.id.tilUrl. If
                                         // tilUrl is found, id moves to R.id.toolbar before that
@@ -112,11 +112,11 @@ public final class FragmentRafflesBinding implements ViewBinding {
                                             // looked up, so ToolbarBinding.bind runs even when one
                                             // of them turns out to be absent.
                                             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-                                            MaterialTextView tvDescriptionRules = (MaterialTextView) ViewBindings.findChildViewById(view, (id = R.id.tvDescriptionRules));
+                                            MaterialTextView tvDescriptionRules = ViewBindings.findChildViewById(view, (id = R.id.tvDescriptionRules));
                                             if (tvDescriptionRules != null) {
-                                                TextView tvDescriptionSteps = (TextView) ViewBindings.findChildViewById(view, (id = R.id.tvDescriptionSteps));
+                                                TextView tvDescriptionSteps = ViewBindings.findChildViewById(view, (id = R.id.tvDescriptionSteps));
                                                 if (tvDescriptionSteps != null) {
-                                                    TextView tvTitleRules = (TextView) ViewBindings.findChildViewById(view, (id = R.id.tvTitleRules));
+                                                    TextView tvTitleRules = ViewBindings.findChildViewById(view, (id = R.id.tvTitleRules));
                                                     if (tvTitleRules != null) {
                                                         // Reached only when all thirteen lookups succeed.
                                                         return new FragmentRafflesBinding((RelativeLayout) view, btnInstructions, btnParticipate, btnViewAds, contentRaffles, etEnterId, includeNetwork, svContent, ticketCounter, tilUrl, toolbar, tvDescriptionRules, tvDescriptionSteps, tvTitleRules);

@@ -30,7 +30,7 @@ public final class ItemEmojiBinding implements ViewBinding {
 
     public static ItemEmojiBinding bind(@NonNull View rootView) {
         int id = R.id.emojiType;
-        TextView emojiType = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView emojiType = ViewBindings.findChildViewById(rootView, id);
         if (emojiType == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             // A missing child fails fast; the message is decoded text followed by the resource

@@ -48,10 +48,10 @@ public final class ItemFavoriteBinding implements ViewBinding {
         // id is updated before each lookup so the failure path below names the first child that
         // was absent.
         int id = R.id.ib_delete;
-        ImageButton ibDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton ibDelete = ViewBindings.findChildViewById(rootView, id);
         if (ibDelete != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 return new ItemFavoriteBinding((MaterialCardView) rootView,ibDelete,title);
             }

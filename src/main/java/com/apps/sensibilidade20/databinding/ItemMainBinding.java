@@ -30,7 +30,7 @@ public final class ItemMainBinding implements ViewBinding {
 
     public static ItemMainBinding bind(@NonNull View rootView) {
         int id = R.id.title;
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             // The exception text is a decoded prefix joined to the missing id's resource name,

@@ -85,42 +85,42 @@ public final class ItemNativeAdBinding implements ViewBinding {
         // Twelve children are looked up in a fixed order; each success moves id to the next one,
         // so on failure id names the first child missing.
         int id = R.id.ad_options_view;
-        LinearLayout adOptionsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout adOptionsView = ViewBindings.findChildViewById(rootView, id);
         if (adOptionsView != null) {
             id = R.id.advertiser_textView;
-            TextView advertiserTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView advertiserTextView = ViewBindings.findChildViewById(rootView, id);
             if (advertiserTextView != null) {
                 id = R.id.background;
-                LinearLayout background = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout background = ViewBindings.findChildViewById(rootView, id);
                 if (background != null) {
                     id = R.id.body;
-                    TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView body = ViewBindings.findChildViewById(rootView, id);
                     if (body != null) {
                         id = R.id.cta;
-                        Button cta = (Button) ViewBindings.findChildViewById(rootView, id);
+                        Button cta = ViewBindings.findChildViewById(rootView, id);
                         if (cta != null) {
                             id = R.id.icon;
-                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView icon = ViewBindings.findChildViewById(rootView, id);
                             if (icon != null) {
                                 id = R.id.media_view;
-                                // The cast assumes media_view is a MediaView; a different view
+                                // The lookup assumes media_view is a MediaView; a different view
                                 // type there throws ClassCastException instead of the null path.
-                                MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
+                                MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
                                 if (mediaView != null) {
                                     id = R.id.native_ad_view;
-                                    NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
+                                    NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
                                     if (nativeAdView != null) {
                                         id = R.id.primary;
-                                        TextView primary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView primary = ViewBindings.findChildViewById(rootView, id);
                                         if (primary != null) {
                                             id = R.id.rating_bar;
-                                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+                                            RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
                                             if (ratingBar != null) {
                                                 id = R.id.secondary;
-                                                TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView secondary = ViewBindings.findChildViewById(rootView, id);
                                                 if (secondary != null) {
                                                     id = R.id.view_sponsored;
-                                                    RelativeLayout viewSponsored = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    RelativeLayout viewSponsored = ViewBindings.findChildViewById(rootView, id);
                                                     if (viewSponsored != null) {
                                                         return new ItemNativeAdBinding(rootView,adOptionsView,advertiserTextView,
                                                                 background,body,cta,icon,mediaView,nativeAdView,primary,ratingBar,

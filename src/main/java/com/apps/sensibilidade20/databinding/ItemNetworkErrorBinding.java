@@ -48,13 +48,13 @@ public final class ItemNetworkErrorBinding implements ViewBinding {
         // The three children are checked in order, and id always holds the one being looked up
         // when the check fails.
         int id = R.id.ivErrorImage;
-        ImageView ivErrorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivErrorImage = ViewBindings.findChildViewById(rootView, id);
         if (ivErrorImage != null) {
             id = R.id.tvNetworkDescriptionError;
-            MaterialTextView tvNetworkDescriptionError = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView tvNetworkDescriptionError = ViewBindings.findChildViewById(rootView, id);
             if (tvNetworkDescriptionError != null) {
                 id = R.id.tvNetworkError;
-                MaterialTextView tvNetworkError = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                MaterialTextView tvNetworkError = ViewBindings.findChildViewById(rootView, id);
                 if (tvNetworkError != null) {
                     // The same root object is passed twice, as rootView and as contentNetwork, so
                     // both fields point to one view.

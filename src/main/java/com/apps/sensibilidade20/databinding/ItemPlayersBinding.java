@@ -49,10 +49,10 @@ public final class ItemPlayersBinding implements ViewBinding {
         int id = R.id.author;
         // A child of another type under these ids fails with ClassCastException, not the
         // missing-view message.
-        MaterialTextView author = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+        MaterialTextView author = ViewBindings.findChildViewById(rootView, id);
         if (author != null) {
             id = R.id.title;
-            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 return new ItemPlayersBinding((MaterialCardView) rootView,author,title);
             }

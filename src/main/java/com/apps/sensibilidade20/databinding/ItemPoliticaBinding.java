@@ -30,7 +30,7 @@ public final class ItemPoliticaBinding implements ViewBinding {
 
     public static ItemPoliticaBinding bind(@NonNull View rootView) {
         int id = R.id.webView;
-        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+        WebView webView = ViewBindings.findChildViewById(rootView, id);
         if ((webView) == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             // A missing webView raises NullPointerException with the decoded prefix and the id's

@@ -42,7 +42,7 @@ public final class ItemSensitivityBinding implements ViewBinding {
         int id = R.id.title;
         // Lookup searches below rootView for the title id; a null result means the layout lacks
         // it.
-        MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+        MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             // The exception reports the resource name of title after the decoded prefix taken from
