@@ -17,7 +17,7 @@ class MyFirebaseService : FirebaseMessagingService() {
 
     private val random = Random
 
-    private fun sendNotification(messageBody: RemoteMessage.Notification) {
+    private fun sendNotification(notification: RemoteMessage.Notification) {
         val intent = Intent(this, MainActivity::class.java)
         // With CLEAR_TOP, if MainActivity is already in the task, the activities above it are
         // closed rather than a second copy being stacked.
@@ -32,8 +32,8 @@ class MyFirebaseService : FirebaseMessagingService() {
         // This id must match the id of the channel created below. On API 26 and above, a
         // notification sent to an unknown channel is not shown.
         val channelId = getString(R.string.notification_id_default)
-        val title = messageBody.title
-        val detail = messageBody.body
+        val title = notification.title
+        val detail = notification.body
         val notificationBuilder =
             NotificationCompat.Builder(this, channelId )
                 .setContentTitle(title)
@@ -78,8 +78,6 @@ class MyFirebaseService : FirebaseMessagingService() {
         )
 
         val channelId = getString(R.string.notification_id_default)
-        val title = title
-        val detail = detail
         val notificationBuilder =
             NotificationCompat.Builder(this, channelId )
                 .setContentTitle(title)
@@ -129,12 +127,12 @@ class MyFirebaseService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         if (remoteMessage.data.isNotEmpty()) {
             val logTag = decode(317, 322, -20538)
-            Log.i(logTag,"${remoteMessage.data[getString(R.string.title)].toString()}" )
-            Log.i(logTag,"${remoteMessage.data[getString(R.string.detail)].toString()}" )
+            Log.i(logTag, remoteMessage.data[getString(R.string.title)].toString())
+            Log.i(logTag, remoteMessage.data[getString(R.string.detail)].toString())
             // Title and detail are looked up by keys taken from string resources. A missing key
             // gives null, which leaves that text blank rather than failing.
-            sendNotificationPersonalize(remoteMessage.data[getString(R.string.title)] as String?,
-            remoteMessage.data[getString(R.string.detail)] as String?)
+            sendNotificationPersonalize(remoteMessage.data[getString(R.string.title)],
+            remoteMessage.data[getString(R.string.detail)])
         }
     }
 

@@ -13,7 +13,7 @@ import com.apps.sensibilidade20.data.local.dao.SensitivityDao
 import com.apps.sensibilidade20.data.local.dao.SensitivityDao_Impl
 import com.apps.sensibilidade20.data.local.dao.SensitivityDpiDao
 import com.apps.sensibilidade20.data.local.dao.SensitivityDpiDao_Impl
-import com.apps.sensibilidade20.data.local.entity.sensitivitydpi.StringBuilderHelper
+import com.apps.sensibilidade20.data.local.entity.sensitivitydpi.TableNames
 import kotlin.reflect.KClass
 
 /** In the shape of Room 2.7's generated code (the Room annotation processor does not run here). */
@@ -25,7 +25,7 @@ class AppDatabase_Impl : AppDatabase() {
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
             connection.execSQL("CREATE TABLE IF NOT EXISTS `sensitivity` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `general` INTEGER NOT NULL, `red_dot` INTEGER NOT NULL, `scope2` INTEGER NOT NULL, `scope4` INTEGER NOT NULL, `awm` INTEGER NOT NULL, `look_free` INTEGER NOT NULL, `dpi` INTEGER NOT NULL, `btn_shot` INTEGER NOT NULL, `model` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `${StringBuilderHelper.sensitivitiesDpi}` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `general` INTEGER NOT NULL, `red_dot` INTEGER NOT NULL, `scope2` INTEGER NOT NULL, `scope4` INTEGER NOT NULL, `awm` INTEGER NOT NULL, `look_free` INTEGER NOT NULL, `dpi` INTEGER NOT NULL, `btn_shot` INTEGER NOT NULL, `model` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            connection.execSQL("CREATE TABLE IF NOT EXISTS `${TableNames.sensitivitiesDpi}` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `general` INTEGER NOT NULL, `red_dot` INTEGER NOT NULL, `scope2` INTEGER NOT NULL, `scope4` INTEGER NOT NULL, `awm` INTEGER NOT NULL, `look_free` INTEGER NOT NULL, `dpi` INTEGER NOT NULL, `btn_shot` INTEGER NOT NULL, `model` TEXT NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `general` INTEGER NOT NULL, `redDot` INTEGER NOT NULL, `scope2` INTEGER NOT NULL, `scope4` INTEGER NOT NULL, `awm` INTEGER NOT NULL, `lookFree` INTEGER NOT NULL, `dpi` INTEGER NOT NULL, `btnShot` INTEGER NOT NULL)")
             connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
             connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
@@ -77,6 +77,6 @@ class AppDatabase_Impl : AppDatabase() {
 
     private companion object {
         const val IDENTITY_HASH = "5d1c0e2b7a9f4c3e8b6a1d2f3e4c5b6a"
-        val TABLES = arrayOf("sensitivity", StringBuilderHelper.sensitivitiesDpi, "favorite")
+        val TABLES = arrayOf("sensitivity", TableNames.sensitivitiesDpi, "favorite")
     }
 }

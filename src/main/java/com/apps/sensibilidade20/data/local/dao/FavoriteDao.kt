@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 /** Saved presets; implemented by FavoriteDao_Impl. */
 @Dao
 interface FavoriteDao {
-    suspend fun insert(sensitivity: FavoriteEntity): Long
+    suspend fun insert(favorite: FavoriteEntity): Long
 
-    suspend fun delete(sensitivity: FavoriteEntity): Int
+    suspend fun delete(favorite: FavoriteEntity): Int
 
     suspend fun deleteAll()
 

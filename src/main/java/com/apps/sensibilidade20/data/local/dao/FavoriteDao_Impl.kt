@@ -102,15 +102,15 @@ public class FavoriteDao_Impl(
    * The boolean flags passed to performSuspending mark this as a write inside a transaction, so
    * the insert commits or rolls back as one unit.
    */
-  public override suspend fun insert(sensitivity: FavoriteEntity): Long = performSuspending(__db, false,
+  public override suspend fun insert(favorite: FavoriteEntity): Long = performSuspending(__db, false,
       true) { _connection ->
-    val _result: Long = __insertAdapterOfFavoriteEntity.insertAndReturnId(_connection, sensitivity)
+    val _result: Long = __insertAdapterOfFavoriteEntity.insertAndReturnId(_connection, favorite)
     _result
   }
 
-  public override suspend fun delete(sensitivity: FavoriteEntity): Int = performSuspending(__db, false,
+  public override suspend fun delete(favorite: FavoriteEntity): Int = performSuspending(__db, false,
       true) { _connection ->
-    val _result: Int = __deleteAdapterOfFavoriteEntity.handle(_connection, sensitivity)
+    val _result: Int = __deleteAdapterOfFavoriteEntity.handle(_connection, favorite)
     _result
   }
 

@@ -8,7 +8,7 @@ import com.apps.sensibilidade20.domain.model.Device
  * defaulted here.
  */
 object DeviceMapper {
-    fun toDomain(entity: DeviceDto): Device {
-        return Device(id = entity.id, model = entity.model, brand = entity.brand)
+    fun toDomain(dto: DeviceDto): Device {
+        return Device(id = dto.id, model = dto.model, brand = dto.brand)
     }
 }

@@ -14,15 +14,13 @@ class FavoriteRepositoryImpl @Inject constructor(
 
     override suspend fun saveFavorite(favorite: Favorite): Int {
         // Converts the row id returned by insert to Int; values above Int.MAX_VALUE would wrap.
-        val id = dao.insert(FavoriteMapper.toDatabase(favorite)).toInt()
-        return id
+        return dao.insert(FavoriteMapper.toDatabase(favorite)).toInt()
     }
 
     override suspend fun deleteFavorite(favorite: Favorite): Int {
         // The returned value is the number of rows deleted, not an id: 0 when no matching row
         // exists.
-        val id = dao.delete(FavoriteMapper.toDatabase(favorite))
-        return id
+        return dao.delete(FavoriteMapper.toDatabase(favorite))
     }
 
     override suspend fun deleteFavoriteAll() {

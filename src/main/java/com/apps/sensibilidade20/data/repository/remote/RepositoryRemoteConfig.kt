@@ -17,19 +17,16 @@ class RepositoryRemoteConfig @Inject constructor(
     fun getCommentDevice(): String {
         // The key name is rebuilt at run time from ENCODED; start and end must stay within the
         // array's 92 entries.
-        val comment = remoteConfig.getString(decode(19, 33, 13739))
-        return comment
+        return remoteConfig.getString(decode(19, 33, 13739))
     }
 
     fun getUrlYoutube(): String {
-        val url = remoteConfig.getString(decode(61, 73, -31436))
-        return url
+        return remoteConfig.getString(decode(61, 73, -31436))
     }
 
     fun getUpdateSensitivityData(): String {
         // This key is a plain literal, unlike the other two, which are decoded from ENCODED.
-        val updateSensitivity = remoteConfig.getString("updateSensitivity")
-        return updateSensitivity
+        return remoteConfig.getString("updateSensitivity")
     }
 
     companion object {

@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Table name comes from StringBuilderHelper, so renaming it there changes the table Room reads and
+ * Table name comes from TableNames, so renaming it there changes the table Room reads and
  * writes.
  */
 @Entity(
-    tableName = StringBuilderHelper.sensitivitiesDpi
+    tableName = TableNames.sensitivitiesDpi
 )
 /**
  * Id is a plain primary key without autoGenerate, so callers must supply distinct ids or inserts

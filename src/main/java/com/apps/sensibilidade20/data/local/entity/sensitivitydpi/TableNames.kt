@@ -1,6 +1,6 @@
 package com.apps.sensibilidade20.data.local.entity.sensitivitydpi
 
 /** Names of the local tables that entity annotations need as constants. */
-object StringBuilderHelper {
+object TableNames {
     const val sensitivitiesDpi = "sensitivity_dpi"
 }
