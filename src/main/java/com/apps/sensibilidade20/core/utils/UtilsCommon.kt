@@ -48,7 +48,7 @@ object UtilsCommon {
         }
     }
 
-    fun firstChar(text: String): String = text.replaceFirstChar { it.uppercase() }
+    fun capitalizeFirstChar(text: String): String = text.replaceFirstChar { it.uppercase() }
 
     fun generateTitleWithDate(): String =
         SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(Date())

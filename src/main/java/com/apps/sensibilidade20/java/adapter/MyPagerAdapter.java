@@ -29,7 +29,7 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return SpecialKeyboardFragment.newInstance((String[]) SpecialTextUtil.getStringList(activity).get(position), position);
+        return SpecialKeyboardFragment.newInstance(SpecialTextUtil.getStringList(activity).get(position), position);
     }
 
 }

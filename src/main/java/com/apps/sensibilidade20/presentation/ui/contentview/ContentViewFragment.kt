@@ -60,9 +60,8 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
         // callback and only when ads may be requested.
         setupUmpGpt()
 
-        val idAdMobInterstitial = getString(R.string.admob_interstitial)
         // An interstitial is preloaded so one is ready when the tap count later allows showing it.
-        viewModel.loadInterstitialAd(idAdMobInterstitial)
+        viewModel.loadInterstitialAd(getString(R.string.admob_interstitial))
     }
 
     override fun onDestroyView() {
@@ -87,15 +86,15 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
     /**
      * Decodes a string kept XOR-encoded in [source], taking the entries from [from] (inclusive) to [to] (exclusive).
      */
-    private fun decodeString(from: Int, to: Int, xor: Int, source: ShortArray = ENCODED_STRINGS_SHOW_MAIN): String {
+    private fun decodeString(from: Int, to: Int, key: Int, source: ShortArray = ENCODED_STRINGS_SHOW_MAIN): String {
         // Each output char is the source short XOR-ed with the key, so to - from entries give
         // exactly that many chars; from = 23, to = 50 yields 27 chars. The range must lie inside
         // source or indexing throws.
-        val resultBuilder = CharArray(size = to - from)
+        val chars = CharArray(size = to - from)
         for (i in 0 until to - from) {
-            resultBuilder[i] = (source[from + i] xor xor.toShort()).toInt().toChar()
+            chars[i] = (source[from + i] xor key.toShort()).toInt().toChar()
         }
-        return String(resultBuilder)
+        return String(chars)
     }
 
     private fun forceFetchRemoteConfig() {
@@ -105,9 +104,9 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // requireContext throws if the fetch completes after the fragment is detached.
-                    requireContext().toast(decodeString(from = 23, to = 50, xor = 14103))
+                    requireContext().toast(decodeString(from = 23, to = 50, key = 14103))
                 } else {
-                    requireContext().toast(decodeString(from = 50, to = 71, xor = 9250))
+                    requireContext().toast(decodeString(from = 50, to = 71, key = 9250))
                 }
             }
     }
@@ -147,7 +146,7 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
                                     // Reset before logging so the same Error is not logged again
                                     // on the next STARTED.
                                     viewModel.uiStateListReset()
-                                    decodeString(from = 0, to = 5, xor = -21929, source = ENCODED_LIST_ERROR_TAG).let { tag ->
+                                    decodeString(from = 0, to = 5, key = -21929, source = ENCODED_LIST_ERROR_TAG).let { tag ->
                                         Log.e(tag, state.message)
                                     }
                                 }
@@ -169,7 +168,7 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
 
                                 is UiState.Error -> {
                                     viewModel.uiStateDpiListReset()
-                                    decodeString(from = 0, to = 5, xor = -28386, source = ENCODED_DPI_LIST_ERROR_TAG).let { tag ->
+                                    decodeString(from = 0, to = 5, key = -28386, source = ENCODED_DPI_LIST_ERROR_TAG).let { tag ->
                                         Log.e(tag, state.message)
                                     }
                                 }
@@ -192,10 +191,10 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
         context?.let { context ->
             MobileAds.initialize(context) { initializationStatus ->
                 initializationStatus.adapterStatusMap.forEach { (className, status) ->
-                    val message = "${decodeString(from = 115, to = 124, xor = 13017)}$className" +
-                        "${decodeString(from = 124, to = 134, xor = 12433)}" +
+                    val message = "${decodeString(from = 115, to = 124, key = 13017)}$className" +
+                        decodeString(from = 124, to = 134, key = 12433) +
                         status.initializationState
-                    decodeString(from = 134, to = 143, xor = 13953).let { tag -> Log.d(tag, message) }
+                    decodeString(from = 134, to = 143, key = 13953).let { tag -> Log.d(tag, message) }
                 }
             }
         }
@@ -220,7 +219,7 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
             // and is only logged.
             adsConsentManager.showPrivacyOptionsForm(requireActivity()) { privacyOptionsRequestError ->
                 privacyOptionsRequestError?.let { message ->
-                    decodeString(from = 175, to = 184, xor = -10236).let { tag ->
+                    decodeString(from = 175, to = 184, key = -10236).let { tag ->
                         Log.d(tag, message)
                     }
                 }
@@ -256,8 +255,8 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
     private fun setupUmpGpt() {
         adsConsentManager.gatherConsent(requireActivity()) { canRequestAds, error ->
             if (error != null) {
-                decodeString(from = 211, to = 214, xor = 23256).let { tag ->
-                    Log.d(tag, "${decodeString(from = 204, to = 211, xor = 21119)}$error")
+                decodeString(from = 211, to = 214, key = 23256).let { tag ->
+                    Log.d(tag, "${decodeString(from = 204, to = 211, key = 21119)}$error")
                 }
             }
 
@@ -281,8 +280,7 @@ class ContentViewFragment : Hilt_ContentViewFragment(R.layout.fragment_content_v
             // After showing, a fresh interstitial is loaded, since a shown one cannot be reused.
             viewModel.showInterstitialAd(requireActivity())
 
-            val idAdMobInterstitial = getString(R.string.admob_interstitial)
-            viewModel.loadInterstitialAd(idAdMobInterstitial)
+            viewModel.loadInterstitialAd(getString(R.string.admob_interstitial))
         }
     }
 

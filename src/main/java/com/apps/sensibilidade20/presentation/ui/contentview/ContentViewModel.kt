@@ -52,14 +52,14 @@ class ContentViewModel @Inject constructor(
 
             // Only Success and Error are published here; any other state from makeCallApi is
             // dropped, so the flow keeps its previous value (null until a result arrives).
-            when (val list = makeCallApi(sensitivityDpiUseCase.invoke())) {
+            when (val result = makeCallApi(sensitivityDpiUseCase.invoke())) {
 
                 is UiState.Success -> {
-                    _uiStateDpiList.value = list
+                    _uiStateDpiList.value = result
                 }
 
                 is UiState.Error -> {
-                    _uiStateDpiList.value = list
+                    _uiStateDpiList.value = result
                 }
 
                 else -> Unit
@@ -69,14 +69,14 @@ class ContentViewModel @Inject constructor(
 
     private fun getSensitivityList() {
         viewModelScope.launch {
-            when (val list = makeCallApi(sensitivityUseCase.invoke())) {
+            when (val result = makeCallApi(sensitivityUseCase.invoke())) {
 
                 is UiState.Success -> {
-                    _uiStateList.value = list
+                    _uiStateList.value = result
                 }
 
                 is UiState.Error -> {
-                    _uiStateList.value = list
+                    _uiStateList.value = result
                 }
 
                 else -> Unit

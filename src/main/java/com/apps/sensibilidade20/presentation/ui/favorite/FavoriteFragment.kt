@@ -200,8 +200,8 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), Adap
         }
     }
 
-    private fun handleUiStateList(it: UiState<List<Favorite>>) {
-        when (it) {
+    private fun handleUiStateList(state: UiState<List<Favorite>>) {
+        when (state) {
             is UiState.Loading -> {
                 // Loading hides the progress bar rather than showing it, unlike the delete-all
                 // Loading case.
@@ -210,11 +210,11 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), Adap
 
             is UiState.Success -> {
                 UtilsCommon.hide(binding.progressBar)
-                (binding.recyclerView.adapter as AdapterFavorite).submitList(it.data)
+                (binding.recyclerView.adapter as AdapterFavorite).submitList(state.data)
                 // An empty list shows the no-favorites view. The delete-all icon is shown only
                 // when there is something to delete, so the two are always opposites.
-                binding.noFavorite.root.isVisible = it.data.isEmpty()
-                binding.toolbar.endIcon.isVisible = it.data.isNotEmpty()
+                binding.noFavorite.root.isVisible = state.data.isEmpty()
+                binding.toolbar.endIcon.isVisible = state.data.isNotEmpty()
                 // The state is cleared once it has been applied. The next refresh comes from
                 // onResume or a successful single delete.
                 viewModel.resetUiStateList()
@@ -225,15 +225,15 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), Adap
                 UtilsMessage.showAlert(
                     requireContext(),
                     decodeString(200, 205, -13607),
-                    it.message
+                    state.message
                 )
                 viewModel.resetUiStateList()
             }
         }
     }
 
-    private fun handleUiStateDelete(it: UiState<Int>) {
-        when (it) {
+    private fun handleUiStateDelete(state: UiState<Int>) {
+        when (state) {
             is UiState.Loading -> UtilsCommon.hide(binding.progressBar)
             is UiState.Success -> {
                 UtilsCommon.hide(binding.progressBar)
@@ -250,7 +250,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite), Adap
                 UtilsMessage.showAlert(
                     requireContext(),
                     decodeString(44, 49, 15343),
-                    it.message
+                    state.message
                 )
                 viewModel.resetUiStateDelete()
             }

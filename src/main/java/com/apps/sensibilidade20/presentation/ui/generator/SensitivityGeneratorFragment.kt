@@ -110,7 +110,7 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
      * Text that does not parse as an Int, including blank text, becomes 0 and is not rejected. id
      * 0 is passed for a new entry.
      */
-    private fun dateSensitivity(name: String): Favorite {
+    private fun dataFavorite(name: String): Favorite {
         with(binding) {
             return Favorite(
                 id = 0,
@@ -159,13 +159,13 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
                 binding.coinCounter.text = getString(R.string.coin, SensibilidadeApp.prefs.coin.toString())
             }
 
-            val returnSensitivity = sensitivityRandom()
-            val listData = FavoriteMapper.fromSensitivityToFavorite(returnSensitivity)
+            val sensitivity = sensitivityRandom()
+            val favorite = FavoriteMapper.fromSensitivityToFavorite(sensitivity)
 
-            getDataList(listData)
+            getDataList(favorite)
             // This stores the raw Sensitivity, so getGenerateSharePreference can show the same
             // values the next time the view is created.
-            SensibilidadeApp.prefs.saveGeneratedSensitivity(returnSensitivity)
+            SensibilidadeApp.prefs.saveGeneratedSensitivity(sensitivity)
 
             buttonEnable(true)
         }
@@ -204,12 +204,11 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
         val ram = getTotalRAM(context)
         val storage = getTotalStorage()
         val screenResolution = getScreenResolution(context)
-        val androidVersion = androidVersion
 
         // RAM is in MiB and storage in GiB, both truncated by integer division. The top tier needs
         // all four conditions, with width measured in the current orientation. The middle tier
         // checks only RAM and storage.
-        return if (ram >= 6000 && storage >= 128 && screenResolution.first >= 1080 && androidVersion >= 26) {
+        return if (ram >= 6000 && storage >= 128 && screenResolution.first >= 1080 && androidVersion >= Build.VERSION_CODES.O) {
             decodeString(54, 58, 30023)
         } else if (ram >= 4000 && storage >= 64) {
             decodeString(58, 61, 24138)
@@ -230,7 +229,7 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
 
     private fun getGenerateSharePreference() {
         val generateSensitivity = SensibilidadeApp.prefs.generatedSensitivity
-        val listData = Favorite(
+        val favorite = Favorite(
             id = generateSensitivity.id,
             title = generateSensitivity.title,
             general = generateSensitivity.general,
@@ -242,7 +241,7 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
             dpi = generateSensitivity.dpi,
             btnShot = generateSensitivity.btnShot
         )
-        getDataList(listData)
+        getDataList(favorite)
     }
 
     /**
@@ -305,7 +304,7 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
 
         // The category is matched against labels decoded from other slices of encodedStrings. If
         // none match, the else branch gives the same ranges as the first branch.
-        val (generalRange, dpiRange, othersRange) = when (category) {
+        val (btnShotRange, dpiRange, generalRange) = when (category) {
             decodeString(386, 390, 10497) -> Triple(45..50, 500..600, 140..180)
             decodeString(390, 393, 7515) -> Triple(40..48, 500..680, 140..185)
             decodeString(393, 396, 7726) -> Triple(35..42, 480..580, 150..200)
@@ -315,14 +314,14 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
         return Sensitivity(
             id = 0,
             title = UtilsCommon.generateTitleWithDate(),
-            general = othersRange.random(),
+            general = generalRange.random(),
             redDot = (160..186).random(),
             scope2 = (140..186).random(),
             scope4 = (170..186).random(),
             awm = (40..110).random(),
             lookFree = (24..110).random(),
             dpi = if (binding.switchGenerate.isChecked) dpiRange.random() else 0,
-            btnShot = generalRange.random()
+            btnShot = btnShotRange.random()
         )
     }
 
@@ -400,12 +399,12 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
                     UtilsCommon.run { binding.progressbar.show() }
 
                     // The dialog callback may run later, so work goes through viewLifecycleOwner's
-                    // scope. resetForm runs after saveFavorite is called, and dateSensitivity
+                    // scope. resetForm runs after saveFavorite is called, and dataFavorite
                     // reads the fields before they are cleared.
                     viewLifecycleOwner.lifecycleScope.launch {
                         delay(1_000)
 
-                        viewModel.saveFavorite(dateSensitivity(nameFavorite))
+                        viewModel.saveFavorite(dataFavorite(nameFavorite))
                         UtilsMessage.toast(requireContext(), getString(R.string.sensitivity_save_success_message))
 
                         resetForm()
@@ -427,10 +426,10 @@ class SensitivityGeneratorFragment : Hilt_SensitivityGeneratorFragment(R.layout.
         val alertMessage = getString(R.string.msg_out_of_coins)
 
         binding.tvCoinSensitivity.setOnClickListener {
-            val documentRewarded = viewModel.getCoins()
+            val coins = viewModel.getCoins()
             // An ad is offered only when the ViewModel reports exactly zero coins. After a reward,
             // the counter is read from the ViewModel again, not from prefs.
-            if (documentRewarded == 0) {
+            if (coins == 0) {
 
                 UtilsMessage.alertDialog(requireContext(), alertTitle, alertMessage) {
                     viewModel.showRewardedAd(requireActivity()) {

@@ -116,11 +116,11 @@ class AdapterPlayers(private val listener: ListenerPlayer) :
         // Each bind of an ad slot starts a new ad request, so scrolling a slot back into view
         // loads a fresh ad, which replaces the slot's earlier one.
         if(getItemViewType(position) == VIEW_TYPE_CONTENT){
-            val currentList = itemAt(position)
+            val item = itemAt(position)
             val holder = holder as PlayersViewHolder
-            holder.binding.author.text = context!!.getString(R.string.author, UtilsCommon.firstChar(currentList.player))
-            holder.binding.title.text = UtilsCommon.firstChar(currentList.title)
-            holder.bind(currentList)
+            holder.binding.author.text = context!!.getString(R.string.author, UtilsCommon.capitalizeFirstChar(item.player))
+            holder.binding.title.text = UtilsCommon.capitalizeFirstChar(item.title)
+            holder.bind(item)
         }else if (getItemViewType(position) == VIEW_TYPE_AD){
             val adHolder = holder as HolderNativeAd
             val context = adHolder.itemView.context

@@ -46,18 +46,18 @@ class PlayersFragment : Hilt_PlayersFragment(R.layout.fragment_players),
         )
 
         // Each character is stored XOR-ed with the given key
-        private fun decryptString(start: Int, end: Int, publicKeyOffset: Int): String {
+        private fun decryptString(start: Int, end: Int, key: Int): String {
             // The range is half-open: start is included and end is not, so end minus start chars
             // come out and end may equal the array size.
-            val decryptedString = CharArray(end - start)
+            val chars = CharArray(end - start)
             for (i in 0 until (end - start)) {
                 val encryptedChar = encodedData[start + i]
                 // Each stored short is XOR-ed with the key and the low 16 bits become the char, so
                 // the key must match the one the range was stored with.
-                val decryptedChar = encryptedChar.toInt() xor publicKeyOffset
-                decryptedString[i] = decryptedChar.toChar()
+                val decryptedChar = encryptedChar.toInt() xor key
+                chars[i] = decryptedChar.toChar()
             }
-            return String(decryptedString)
+            return String(chars)
         }
     }
 
@@ -100,8 +100,7 @@ class PlayersFragment : Hilt_PlayersFragment(R.layout.fragment_players),
             // stop, so emissions made while stopped are not drawn. It ends with the view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.playerList.collect { playerList ->
-                    val lisPlayers = playerList.reversed()
-                    (binding.recyclerView.adapter as AdapterPlayers).submitList(lisPlayers)
+                    (binding.recyclerView.adapter as AdapterPlayers).submitList(playerList.reversed())
                 }
             }
         }
@@ -175,7 +174,7 @@ class PlayersFragment : Hilt_PlayersFragment(R.layout.fragment_players),
         super.onResume()
         // The list is fetched again on every resume, including when returning from the details or
         // publish screens.
-        viewModel.getPlayerList_2()
+        viewModel.getPlayerList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class ViewModelPlayers @Inject constructor(
     private var playersJob: Job? = null
 
     /** (Re)starts watching the community presets; each change in the database gives a new list. */
-    fun getPlayerList_2() {
+    fun getPlayerList() {
         playersJob?.cancel()
         _uiStateList.value = UiState.Loading
         playersJob = viewModelScope.launch {

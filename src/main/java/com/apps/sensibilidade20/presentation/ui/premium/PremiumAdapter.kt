@@ -20,7 +20,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
-class PremiumAdapter2(private val premiumClick: Onclick) :
+class PremiumAdapter(private val premiumClick: Onclick) :
     ListAdapter<Premium, RecyclerView.ViewHolder>(DIFF) {
 
     var context: Context? = null
@@ -78,13 +78,13 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
      * Each optional asset is hidden with INVISIBLE rather than GONE, so the template keeps its
      * layout when a field is missing.
      */
-    private fun displayNativeAd(holder: HolderNativeAd, nad: NativeAd) {
+    private fun displayNativeAd(holder: HolderNativeAd, ad: NativeAd) {
 
-        val headline = nad.headline
-        val body = nad.body
-        val cta = nad.callToAction
-        val icon = nad.icon
-        val rating = nad.starRating
+        val headline = ad.headline
+        val body = ad.body
+        val cta = ad.callToAction
+        val icon = ad.icon
+        val rating = ad.starRating
 
         with(holder) {
             if (headline == null) {
@@ -126,9 +126,9 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
 
             // The native ad is attached after all asset views are filled, then the row is
             // expanded. The ad the row showed before is destroyed.
-            binding.nativeAdViewSmall.setNativeAd(nad)
+            binding.nativeAdViewSmall.setNativeAd(ad)
             nativeAd?.destroy()
-            nativeAd = nad
+            nativeAd = ad
             showAdItem(holder)
         }
     }
@@ -196,14 +196,14 @@ class PremiumAdapter2(private val premiumClick: Onclick) :
             // A new AdLoader and request are made on every bind, including rebinds of a recycled
             // holder; the ad that arrives replaces the row's earlier one.
             val adLoader = AdLoader.Builder(ctx, ctx.getString(R.string.ads_native))
-                .forNativeAd { nad ->
+                .forNativeAd { ad ->
                     Log.d(decode(20, 33, 6255), decode(33, 58, 811))
                     // The holder may have left the list before the ad arrived; the ad is destroyed
                     // instead of shown in a detached row.
                     if (holderNativeAd.adapterPosition == RecyclerView.NO_POSITION) {
-                        nad.destroy()
+                        ad.destroy()
                     } else {
-                        displayNativeAd(holderNativeAd, nad)
+                        displayNativeAd(holderNativeAd, ad)
                         showAdItem(holderNativeAd)
                     }
                 }

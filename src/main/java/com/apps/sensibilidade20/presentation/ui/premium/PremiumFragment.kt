@@ -27,7 +27,7 @@ import kotlinx.coroutines.tasks.await
 
 @AndroidEntryPoint(Fragment::class)
 class PremiumFragment : Hilt_PremiumFragment(R.layout.fragment_premium),
-    PremiumAdapter2.Onclick {
+    PremiumAdapter.Onclick {
 
     private var _binding:FragmentPremiumBinding? = null
     /**
@@ -40,7 +40,7 @@ class PremiumFragment : Hilt_PremiumFragment(R.layout.fragment_premium),
     lateinit var adsConsentManager: AdsConsentManager
 
     private val viewModel: PremiumViewModel by viewModels()
-    private val premiumAdapter by lazy { PremiumAdapter2(this) }
+    private val premiumAdapter by lazy { PremiumAdapter(this) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +143,7 @@ class PremiumFragment : Hilt_PremiumFragment(R.layout.fragment_premium),
 
     private fun initObserver(){
         // The adapter is attached before collecting starts, so the cast in the Success branch
-        // always finds a PremiumAdapter2.
+        // always finds a PremiumAdapter.
         binding.recyclerView.adapter = premiumAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return, so the
@@ -160,7 +160,7 @@ class PremiumFragment : Hilt_PremiumFragment(R.layout.fragment_premium),
                         is UiState.Success -> {
                             UtilsCommon.hide(binding.progressbar)
 
-                            val adapter = binding.recyclerView.adapter as PremiumAdapter2
+                            val adapter = binding.recyclerView.adapter as PremiumAdapter
                             // The list is shown in reverse order from the one the view model
                             // emits.
                             adapter.submitList(state.data.reversed())

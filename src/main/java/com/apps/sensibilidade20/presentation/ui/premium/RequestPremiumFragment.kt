@@ -213,8 +213,7 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
     private fun loadRewarded() {
         // Subscribers never load a rewarded ad.
         if (!SensibilidadeApp.prefs.subscription) {
-            val idAdRequest = getString(R.string.admob_rewarded_request)
-            viewModel.loadRewardedAd(idAdRequest)
+            viewModel.loadRewardedAd(getString(R.string.admob_rewarded_request))
         }
     }
 
@@ -237,8 +236,7 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
         //load rewarded
         viewModel.rewardedAdLoaded.observe(viewLifecycleOwner) { loaded ->
             if (!loaded) {
-                val idAdRequest = getString(R.string.admob_rewarded_request)
-                viewModel.loadRewardedAd(idAdRequest)
+                viewModel.loadRewardedAd(getString(R.string.admob_rewarded_request))
             }
         }
     }
@@ -294,8 +292,7 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
     }
 
     private fun showSuccess() {
-        val view = binding.root.rootView
-        UtilsCommon.clearEditText(view)
+        UtilsCommon.clearEditText(binding.root.rootView)
         binding.acModel.clearFocus()
         binding.acModel.error = null
         // A successful request uses up the stored tickets by setting the count to zero.
@@ -307,12 +304,11 @@ class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_req
 
     // Decodes an XOR-masked string from the given range of a char table.
     private fun decodeString(start: Int, end: Int, key: Int, chars: ShortArray = encodedChars): String {
-        val cipherText = buildString {
-            for (it in start until end) {
-                append((chars[it].toInt() xor key).toChar())
+        return buildString {
+            for (i in start until end) {
+                append((chars[i].toInt() xor key).toChar())
             }
         }
-        return cipherText
     }
 
     private val encodedChars = shortArrayOf(-31934,-22461,-22449,7099,7084,7096,7100,7072,7099,7084,7050,7078,7079,7101,7084,7089,7101,7137,7143,7143,7143,7136,2309,2314,2304,2326,2315,2317,2304,2378,2317,2314,2320,2305,2314,2320,2378,2309,2311,2320,2317,2315,2314,2378,2354,2349,2337,2355,7999,7976,7996,7992,7972,7999,7976,7950,7970,7971,7993,7976,7989,7993,8037,8035,8035,8035,8036,3693,3660,3587,3650,3667,3667,3587,3653,3660,3670,3661,3655,3587,3671,3660,3587,3660,3667,3654,3661,3587,3671,3659,3658,3664,3587,3702,3697,3695,5611,5580,5588,5571,5582,5579,5574,5506,5623,5616,5614,6668,6670,6675,6683,6670,6681,6671,6671,6686,6685,6670,13386,13437,13437,13408,13437,10807,10784,10793,10788,10801,10796,10803,10784,10761,10788,10812,10794,10800,10801,10758,10788,10807,10785,10771,10796,10784,10802,9481,9483,9498,9532,9473,9473,9498,9542,9536,9536,9536,9543,-23506,-23495,-23507,-23511,-23499,-23506,-23495,-23521,-23501,-23502,-23512,-23495,-23516,-23512,-23436,-23438,-23438,-23438,-23435,31426,31445,31452,31441,31428,31449,31430,31445,31484,31441,31433,31455,31429,31428,31475,31441,31426,31444,31462,31449,31445,31431,28306,28318,28319,28293,28308,28319,28293,28351,28308,28293,28294,28318,28291,28314,15064,15066,15051,15084,15051,15053,15062,15057,15064,14999,14993,14993,14993,14998,19964,19961,19915,19956,19960,19946,19934,19954,19955,19945,19964,19956,19955,19960,19951,32028,32030,32015,32040,32015,32009,32018,32021,32028,32083,32085,32085,32085,32082,-22855,-22866,-22854,-22850,-22878,-22855,-22866,-22904,-22876,-22875,-22849,-22866,-22861,-22849,-22813,-22811,-22811,-22811,-22814,-18646,-18648,-18631,-18658,-18631,-18625,-18652,-18653,-18646,-18587,-18589,-18589,-18589,-18588,-18200,-18177,-18197,-18193,-18189,-18200,-18177,-18213,-18183,-18194,-18189,-18196,-18189,-18194,-18205,-18254,-18252,-18252,-18252,-18253,-20346,-20348,-20331,-20302,-20331,-20333,-20344,-20337,-20346,-20279,-20273,-20273,-20273,-20280,7893,7895,7878,7904,7901,7901,7878,7908,7899,7895,7877,7834,7836,7836,7836,7835,5973,5954,5974,5970,5966,5973,5954,5988,5960,5961,5971,5954,5983,5971,5903,5897,5897,5897,5902,3786,3784,3801,3838,3801,3807,3780,3779,3786,3717,3715,3715,3715,3716,-29475,-29473,-29490,-29458,-29473,-29502,-29490,-29550,-29548,-29548,-29548,-29549,-4880,-4889,-4877,-4873,-4885,-4880,-4889,-4927,-4883,-4884,-4874,-4889,-4870,-4874,-4950,-4948,-4948,-4948,-4949,-3124,-3122,-3105,-3080,-3105,-3111,-3134,-3131,-3124,-3197,-3195,-3195,-3195,-3198)

@@ -84,10 +84,10 @@ class RequestPremiumViewModel @Inject constructor(
         _commentDevice.value = commentUseCase.invoke()
     }
 
-    private fun loadRewardedAdLambda(boolean: Boolean) {
+    private fun onRewardedAdLoadResult(isLoaded: Boolean) {
         // postValue lets the ad callback report readiness from any thread; the value reaches
         // observers later on the main thread.
-        _rewardedAdLoaded.postValue(boolean)
+        _rewardedAdLoaded.postValue(isLoaded)
     }
 
     private fun updateTicket() {
@@ -122,7 +122,7 @@ class RequestPremiumViewModel @Inject constructor(
     }
 
     fun loadRewardedAd(rewardedId: String) {
-        loadRewardedAdUseCase.invoke(rewardedId, ::loadRewardedAdLambda)
+        loadRewardedAdUseCase.invoke(rewardedId, ::onRewardedAdLoadResult)
     }
 
     fun pauseBanner() {

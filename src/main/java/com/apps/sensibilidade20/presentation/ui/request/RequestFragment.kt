@@ -94,7 +94,7 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
         // Subscribers skip the ticket count entirely. Only non-subscribers need a nonzero ticket
         // balance.
         if (SensibilidadeApp.prefs.subscription) {
-            sendPremium()
+            sendRequest()
         } else {
             if (SensibilidadeApp.prefs.getTicket() == 0) {
                 toast(
@@ -103,15 +103,15 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
                     Toast.LENGTH_LONG
                 )
             } else {
-                sendPremium()
+                sendRequest()
             }
         }
     }
 
-    private fun sendPremium() {
+    private fun sendRequest() {
 
         lifecycleScope.launch {
-            val email = viewModel.getToken()
+            val token = viewModel.getToken()
             // Validation runs again after the suspending getToken call, because the field may have
             // changed while the coroutine was suspended; an empty field sends nothing.
             if (!validateInput()) return@launch
@@ -125,7 +125,7 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
                 device,
                 model,
                 language,
-                email,
+                token,
                 false
             ))
 
@@ -158,7 +158,7 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
 
     /**
      * Only a completely empty field is rejected. Whitespace-only text passes here and becomes
-     * empty after the trim in sendPremium.
+     * empty after the trim in sendRequest.
      */
     private fun validateInput(): Boolean = with(binding) {
         val device = etDevice.text.toString()
@@ -202,8 +202,7 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
 
     private fun loadRewarded() {
         if (!SensibilidadeApp.prefs.subscription) {
-            val unitID = getString(R.string.admob_rewarded_request)
-            viewModel.loadRewardedAd(unitID)
+            viewModel.loadRewardedAd(getString(R.string.admob_rewarded_request))
         }
     }
 
@@ -234,8 +233,7 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
         // requested so one is ready for the next tap.
         viewModel.rewardedAdLoaded.observe(viewLifecycleOwner) { isAdLoaded ->
             if (!isAdLoaded) {
-                val unitId = getString(R.string.admob_rewarded_request)
-                viewModel.loadRewardedAd(unitId)
+                viewModel.loadRewardedAd(getString(R.string.admob_rewarded_request))
             }
         }
 

@@ -57,8 +57,7 @@ class DetailsSensibilidadeDpiFragment :
                 binding.progressbar.visibility = View.GONE
                 // A Success state is expected to carry data; a null payload throws here instead of
                 // leaving the screen half filled.
-                val data = state.data!!
-                getDataList(data)
+                getDataList(state.data!!)
             }
             is UiState.Error -> {
                 binding.progressbar.visibility = View.GONE
@@ -85,16 +84,12 @@ class DetailsSensibilidadeDpiFragment :
         btnShot = shown.btnShot,
     )
 
-    /**
-     * The parameter shadows the navigation args property, so inside this method args is the
-     * Sensitivity being shown.
-     */
-    private fun getDataList(args: Sensitivity) {
-        shown = args
+    private fun getDataList(sensitivity: Sensitivity) {
+        shown = sensitivity
 
         // A DPI of zero means no DPI value is shown, so its label, number and divider are hidden
         // together, and shown again for a nonzero DPI.
-        if (args.dpi == 0) {
+        if (sensitivity.dpi == 0) {
             UtilsCommon.hide(binding.quantityDpi)
             UtilsCommon.hide(binding.tvDpi)
             UtilsCommon.hide(binding.divide)
@@ -105,28 +100,28 @@ class DetailsSensibilidadeDpiFragment :
         }
 
         binding.apply {
-            progressGeneral.progress = args.general
-            quantityGeneral.text = args.general.toString()
+            progressGeneral.progress = sensitivity.general
+            quantityGeneral.text = sensitivity.general.toString()
 
-            progressDotRed.progress = args.redDot
-            quantityDotRed.text = args.redDot.toString()
+            progressDotRed.progress = sensitivity.redDot
+            quantityDotRed.text = sensitivity.redDot.toString()
 
-            progressScopeX2.progress = args.scope2
-            quantityScopeX2.text = args.scope2.toString()
+            progressScopeX2.progress = sensitivity.scope2
+            quantityScopeX2.text = sensitivity.scope2.toString()
 
-            progressScopeX4.progress = args.scope4
-            quantityScopeX4.text = args.scope4.toString()
+            progressScopeX4.progress = sensitivity.scope4
+            quantityScopeX4.text = sensitivity.scope4.toString()
 
-            progressAwm.progress = args.awm
-            quantityAwm.text = args.awm.toString()
+            progressAwm.progress = sensitivity.awm
+            quantityAwm.text = sensitivity.awm.toString()
 
-            progressCamera.progress = args.lookFree
-            quantityCamera.text = args.lookFree.toString()
+            progressCamera.progress = sensitivity.lookFree
+            quantityCamera.text = sensitivity.lookFree.toString()
 
             // The fire button has no progress bar, only the number.
-            fireButtonQuantity.text = args.btnShot.toString()
+            fireButtonQuantity.text = sensitivity.btnShot.toString()
 
-            quantityDpi.text = args.dpi.toString()
+            quantityDpi.text = sensitivity.dpi.toString()
         }
     }
 

@@ -91,9 +91,7 @@ class DetailsViewModel @Inject constructor(
     fun verifyCount(onSuccess: () -> Unit) {
         // onSuccess runs only when the use case allows it; otherwise nothing happens and the
         // caller gets no signal.
-        val shouldAllow = verifyCountUseCase.invoke()
-
-        if (shouldAllow) {
+        if (verifyCountUseCase.invoke()) {
             onSuccess.invoke()
         }
     }

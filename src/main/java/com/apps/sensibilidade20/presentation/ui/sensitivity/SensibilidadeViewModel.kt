@@ -154,8 +154,7 @@ class SensibilidadeViewModel @Inject constructor(
      * onSuccess runs only when the use case returns true. Otherwise nothing happens.
      */
     fun verifyCount(onSuccess: () -> Unit) {
-        val verifyCount = verifyCountUseCase()
-        if (verifyCount) {
+        if (verifyCountUseCase()) {
             onSuccess()
         }
     }
